@@ -1,0 +1,14 @@
+/*
+ * Lists layout styles: full-screen or dialog, portrait or landscape, bottom, or custom.
+ */
+package com.tormenia.app.ui.activitys.main;
+
+public enum Constant$UI_TYPE {
+    FULL_PORT,//全屏竖式
+    FULL_LAND,//全屏横式
+    DIALOG_PORT,
+    DIALOG_LAND,
+    DIALOG_BOTTOM,
+    CUSTOM_VIEW,//自定义布局
+    CUSTOM_XML,
+}
