@@ -14,8 +14,8 @@ for aar in "$build"/aar-files/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -q -o "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$build/classes"
-    # this aapt reads ids only in the older <item type="id"> form, and knows no android:lStar (API 31)
-    [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name=/<item type="id" name=/g; s#</id>#</item>#g; /android:lStar/d' {} +
+    # this aapt reads ids only in the older <item type="id"> form, and knows no android:lStar (API 31), and takes no format on an android: attribute
+    [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name=/<item type="id" name=/g; s#</id>#</item>#g; /android:lStar/d; s/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
   fi
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
