@@ -7,7 +7,7 @@ set -euo pipefail
 build=$1; rdir=$2; framework=$3
 cd "$(dirname "$0")/.."
 res=(-S src/main/res)
-pkgs=()
+pkgs=(com.tencent.qcloud.tuikit.tuichat com.tencent.qcloud.tuikit.tuigroup com.tencent.qcloud.tuikit.tuiconversation com.tencent.qcloud.tuikit.tuicontact com.tencent.qcloud.tuicore com.telnero.vinlibrary)
 mkdir -p "$build/classes" "$rdir"
 for aar in "$build"/aar-files/*.aar; do
   d="$build/aars/$(basename "$aar" .aar)"

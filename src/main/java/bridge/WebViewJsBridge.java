@@ -16,7 +16,7 @@ import app.util2.DeepLinkRouter;
 import app.util3.CrashReporter;
 import app.util3.Logger;
 import app.util3.StringUtils2;
-import prefs.PrefsHelper;
+import data.PrefsHelper;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -48,7 +48,7 @@ import com.google.gson.Gson;
 
 import app.http.HttpUtil;
 import app.util3.StringUtil;
-import network.NetworkCallback;
+import net.NetworkCallback;
 import reflect.NetManager;
 
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import data.PrefsHelper;
-import data.UserSession;
+import session.UserSession;
 import net.NetConfig;
 import app.util3.AppInfoUtil;
 import app.util3.CrashReporter;

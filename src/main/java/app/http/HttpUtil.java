@@ -33,7 +33,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import app.user.UserSession;
+import session.UserSession;
 import app.crash.AppInitializer;
 import app.util3.DesUtil;
 import app.util3.DeviceIdUtil;

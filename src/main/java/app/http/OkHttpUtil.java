@@ -21,7 +21,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import app.user.UserSession;
+import session.UserSession;
 import app.util3.Logger;
 
 import okhttp3.Cookie;

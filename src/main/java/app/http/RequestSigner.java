@@ -11,7 +11,7 @@ import java.util.Set;
 
 import app.crash.AppInitializer;
 import app.crash.CrashHandler;
-import app.user.UserSession;
+import session.UserSession;
 import app.util3.DeviceIdUtil;
 import app.util3.AppInfoUtil;
 import app.util3.Logger;

@@ -21,7 +21,7 @@ import com.telnero.utils.ToastUtil;
 
 import app.api.ApiRequests;
 import app.callback.OssTokenCallback;
-import app.net.NetworkCallback;
+import net.NetworkCallback;
 import reflect.ReflectPayload;
 
 public class OssUploader {

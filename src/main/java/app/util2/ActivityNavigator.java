@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 import app.permission.PermissionGuide;
 import app.crash.CrashHandler;
 import app.util3.Logger;

@@ -27,10 +27,10 @@ import com.tencent.qcloud.tuikit.tuichat.util.JupmPageUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.activity.ActivityStack;
+import stack.ActivityStack;
 import app.crash.CrashHandler;
 import app.im.bridge.TechBagHandler;
-import app.session.UserSession;
+import session.UserSession;
 import app.permission.PermissionUtils;
 import app.util3.PrefsUtil;
 

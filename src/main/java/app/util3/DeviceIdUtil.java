@@ -19,7 +19,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.UUID;
 
-import app.session.UserSession;
+import session.UserSession;
 
 public final class DeviceIdUtil {
 

@@ -46,7 +46,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import data.PrefsHelper;
-import data.UserSession;
+import session.UserSession;
 
 import ui.ActivityStackMonitor;
 import ui.UiSetup;

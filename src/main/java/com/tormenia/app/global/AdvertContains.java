@@ -8,7 +8,7 @@ package com.tormenia.app.global;
 
 import com.tormenia.app.modles.advert.AdvertBean;
 
-import storage.UserSession;
+import session.UserSession;
 
 import java.util.List;
 

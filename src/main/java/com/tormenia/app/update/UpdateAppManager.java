@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 import app.api.ApiRequests;
 import net.NetworkCallback;
-import prefs.PrefsHelper;
-import ui.ToastHelper;
+import data.PrefsHelper;
+import toast.ToastHelper;
 import app.util3.CrashReporter;
 import app.util3.DateUtils;
 import app.util3.StringUtil;

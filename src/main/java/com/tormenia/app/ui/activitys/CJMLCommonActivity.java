@@ -42,7 +42,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import manager.ActivityStack;
+import stack.ActivityStack;
 
 import com.tormenia.app.R;
 import com.tormenia.app.application.CJMLApplication;
@@ -75,7 +75,7 @@ import util.TranslucentStatusHelper;
 import app.util3.VinValidator;
 
 import callback.DrawerCompleteListener;
-import callback.NetworkCallback;
+import net.NetworkCallback;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

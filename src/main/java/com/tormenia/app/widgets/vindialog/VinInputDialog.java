@@ -37,7 +37,7 @@ import app.util3.Logger;
 
 import j2.DialogHelper;
 
-import o2.ToastHelper;
+import toast.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;

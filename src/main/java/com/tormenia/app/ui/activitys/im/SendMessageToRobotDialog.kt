@@ -24,7 +24,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.api.ApiRequests
-import callback.NetworkCallback
+import net.NetworkCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -60,7 +60,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.SelectTextHelper
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 import com.tencent.qcloud.tuikit.tuicontact.bean.ContactItemBean
 import com.tencent.qcloud.tuikit.tuicontact.presenter.ContactPresenter
-import manager.ActivityStack
+import stack.ActivityStack
 import target.GlideTarget
 import app.util3.PrefsUtil
 import java.io.File

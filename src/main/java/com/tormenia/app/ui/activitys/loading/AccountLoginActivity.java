@@ -32,7 +32,7 @@ import com.tormenia.app.ui.activitys.main.MainTabActivity;
 import com.tormenia.app.ui.activitys.main.SettingIPActivity;
 import com.tormenia.app.ui.activitys.web.activity.WebViewActivity;
 
-import prefs.UserSession;
+import session.UserSession;
 
 import app.location.LocationTool;
 

@@ -26,8 +26,8 @@ import com.tormenia.app.modles.login.LoginMoudle;
 import com.tormenia.app.ui.activitys.CJMLPermissionsActivity;
 import com.tormenia.app.ui.activitys.main.MainTabActivity;
 
-import prefs.PrefsHelper;
-import prefs.UserSession;
+import data.PrefsHelper;
+import session.UserSession;
 
 import app.location.LocationTool;
 

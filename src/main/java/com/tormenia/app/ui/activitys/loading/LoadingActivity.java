@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.api.ApiConfig;
 
-import base.ActivityStack;
+import stack.ActivityStack;
 
 import com.tormenia.app.R;
 import com.tormenia.app.application.CJMLApplication;
@@ -44,7 +44,7 @@ import app.crash.AppInitializer;
 import app.crash.CrashHandler;
 
 import data.PrefsHelper;
-import data.UserSession;
+import session.UserSession;
 
 import display.ImageDisplayer;
 

@@ -45,7 +45,7 @@ import java.util.List;
 
 import ui.adapter.DelivererAdapter;
 import app.api.ApiRequests;
-import callback.NetworkCallback;
+import net.NetworkCallback;
 import app.crash.CrashHandler;
 import dialogconfig.ButtonParamsCallback;
 import dialogconfig.ItemsParamsCallback;

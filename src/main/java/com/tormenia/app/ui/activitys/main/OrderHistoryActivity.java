@@ -25,7 +25,7 @@ import com.tormenia.app.ui.fragments.order.PurchaseOrderFragment;
 import com.tormenia.app.ui.fragments.order.SaleOrderFragment;
 import com.tormenia.app.ui.fragments.order.SaleOrderTabFragment;
 
-import app.data.UserSession;
+import session.UserSession;
 import app.permission.PermissionGuide;
 import app.skin.SkinUtil;
 

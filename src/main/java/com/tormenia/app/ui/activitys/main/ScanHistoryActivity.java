@@ -70,7 +70,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import network.DownloadListener;
-import network.NetworkCallback;
+import net.NetworkCallback;
 
 import org.angmarch.views.NiceSpinner;
 import org.simple.eventbus.EventBus;

@@ -42,13 +42,13 @@ import java.io.File;
 
 import app.api.ApiRequests;
 import app.crash.CrashHandler;
-import app.data.PrefsHelper;
-import app.data.UserSession;
+import data.PrefsHelper;
+import session.UserSession;
 import app.im.bridge.TechBagHandler;
 import app.permission.PermissionUtils;
 import app.skin.SkinUtil;
-import app.stack.ActivityStack;
-import app.toast.ToastHelper;
+import stack.ActivityStack;
+import toast.ToastHelper;
 import app.util2.ActivityNavigator;
 import app.util2.FileUtils;
 import app.util2.ImageCacheConfig;

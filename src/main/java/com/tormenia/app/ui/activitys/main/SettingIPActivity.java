@@ -28,9 +28,9 @@ import app.util2.ActivityNavigator;
 
 import app.util3.Logger;
 
-import manager.ActivityStack;
+import stack.ActivityStack;
 import data.PrefsHelper;
-import data.UserSession;
+import session.UserSession;
 import skin.SkinUtil;
 import toast.ToastHelper;
 

@@ -21,7 +21,7 @@ import com.tencent.qcloud.tuikit.tuigroup.R;
 import app.util2.ActivityNavigator;
 
 import app.crash.CrashHandler;
-import manager.ActivityStack;
+import stack.ActivityStack;
 
 public class ZXingActivity extends CJMLCommonActivity implements QRCodeView.Delegate{
 

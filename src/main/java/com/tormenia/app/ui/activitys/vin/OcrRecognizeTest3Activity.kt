@@ -25,7 +25,7 @@ import com.tormenia.app.ui.activitys.CJMLPermissionsActivity
 import com.telnero.utils.ToastUtil
 import com.telnero.utils.VinConfig
 import com.tencent.qcloud.tuicore.util.DownloadUtils
-import network.NetworkCallback
+import net.NetworkCallback
 import session.UserSession
 import reflect.ReflectPayload
 import app.api.ApiRequests

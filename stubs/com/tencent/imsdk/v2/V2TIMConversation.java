@@ -1,0 +1,46 @@
+/* Stand-in for the Tencent IM SDK's V2TIMConversation: snapshot of one conversation of the logged-in user. */
+package com.tencent.imsdk.v2;
+
+import java.io.Serializable;
+
+public class V2TIMConversation implements Serializable {
+    public static final int V2TIM_C2C = 1;
+    public static final int V2TIM_GROUP = 2;
+
+    String conversationID;
+    int type;
+    String userID;
+    String groupID;
+    String groupType;
+    String showName;
+    String faceUrl;
+    int unreadCount;
+    V2TIMMessage lastMessage;
+    String draftText;
+    long draftTimestamp;
+    boolean pinned;
+
+    public String getConversationID() { return conversationID; }
+
+    public int getType() { return type; }
+
+    public String getUserID() { return userID; }
+
+    public String getGroupID() { return groupID; }
+
+    public String getGroupType() { return groupType; }
+
+    public String getShowName() { return showName; }
+
+    public String getFaceUrl() { return faceUrl; }
+
+    public int getUnreadCount() { return unreadCount; }
+
+    public V2TIMMessage getLastMessage() { return lastMessage; }
+
+    public String getDraftText() { return draftText; }
+
+    public long getDraftTimestamp() { return draftTimestamp; }
+
+    public boolean isPinned() { return pinned; }
+}

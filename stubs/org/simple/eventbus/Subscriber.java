@@ -1,0 +1,14 @@
+/* Stand-in for AndroidEventBus's @Subscriber (org.simple.eventbus): marks a one-argument public
+ * method as receiving events posted with the same tag (or untagged posts when no tag is given). */
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+    String tag() default EventBus.DEFAULT_TAG;
+}
