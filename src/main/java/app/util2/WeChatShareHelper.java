@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import app.target.ResourceTarget;
-import app.target.Target;
+import com.bumptech.glide.request.target.Target;
 import app.transition.ResourceTransition;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
