@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
+import com.tormenia.app.R
 
 class ActionPopup(context: Context): PopupWindow(context), View.OnClickListener{
 

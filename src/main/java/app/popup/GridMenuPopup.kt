@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
+import com.tormenia.app.R
 
 class GridMenuPopup(context: Context): PopupWindow(context), View.OnClickListener{
 

@@ -1,5 +1,6 @@
 /*
- * Status bar helpers: height of the status bar, dark status bar icons, and a plain setup call.
+ * Status bar helpers: the status bar height from the framework dimension, and dark status bar
+ * icons for pages with a light top bar.
  */
 package com.telnero.utils;
 
@@ -10,34 +11,21 @@ import android.view.View;
 
 public class StatusBarUtil {
 
-    /** Height of the status bar in pixels, 0 when the system does not report it. */
+    /** Height in px of the status bar, or 0 when the system does not report one. */
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        if (context == null) {
+            return 0;
+        }
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
     }
 
-    /** Dark icons on a light status bar. */
+    /** Switches the status bar icons to their dark variant (API 23+). */
     public static void setDarkMode(Activity activity) {
         if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-    }
-
-    /** Lays the content out under a transparent status bar; a given view is padded by its height. */
-    public static void setup(Activity activity, View paddingView) {
-        if (activity == null) {
-            return;
-        }
-        View decor = activity.getWindow().getDecorView();
-        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        activity.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
-        if (paddingView != null) {
-            paddingView.setPadding(paddingView.getPaddingLeft(),
-                    paddingView.getPaddingTop() + getStatusBarHeight(activity),
-                    paddingView.getPaddingRight(), paddingView.getPaddingBottom());
-        }
     }
 }

@@ -38,7 +38,7 @@ public class VinInputAdapter extends BaseMultiItemQuickAdapter<VinInputItemEntit
         // A fresh GridLayoutManager is made on every bind because a LayoutManager can serve only
         // one RecyclerView at a time; the field only keeps whichever was made last. Ten columns
         // suit the first two rows, which hold ten keys each.
-        gridLayoutManager = new GridLayoutManager(mContext, 10);
+        gridLayoutManager = new GridLayoutManager(getContext(), 10);
         switch (helper.getItemViewType()) {
             case VinInputItemEntity.FIRST_TYPE:
                 RecyclerView recyclerViewZero = helper.getView(2131297317);
@@ -64,7 +64,7 @@ public class VinInputAdapter extends BaseMultiItemQuickAdapter<VinInputItemEntit
                 RecyclerView recyclerViewSecond = helper.getView(2131297322);
                 // Nine columns for the row of nine keys (A to L), so they fit on one line; the
                 // last row uses seven for Z to M.
-                recyclerViewSecond.setLayoutManager(gridLayoutManager = new GridLayoutManager(mContext, 9));
+                recyclerViewSecond.setLayoutManager(gridLayoutManager = new GridLayoutManager(getContext(), 9));
                 recyclerViewSecond.setNestedScrollingEnabled(false);
                 VinInputItemAdapter threeAdapter = new VinInputItemAdapter(2131493276, item.getModels());
                 threeAdapter.setOnKeyboardClickListener(this);
@@ -72,7 +72,7 @@ public class VinInputAdapter extends BaseMultiItemQuickAdapter<VinInputItemEntit
                 break;
             case VinInputItemEntity.FOUR_TYPE:
                 RecyclerView recyclerViewFour = helper.getView(2131297318);
-                recyclerViewFour.setLayoutManager(gridLayoutManager = new GridLayoutManager(mContext, 7));
+                recyclerViewFour.setLayoutManager(gridLayoutManager = new GridLayoutManager(getContext(), 7));
                 recyclerViewFour.setNestedScrollingEnabled(false);
                 VinInputItemAdapter fourAdapter = new VinInputItemAdapter(2131493276, item.getModels());
                 fourAdapter.setOnKeyboardClickListener(this);

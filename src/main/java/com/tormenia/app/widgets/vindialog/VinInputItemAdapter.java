@@ -29,14 +29,14 @@ public class VinInputItemAdapter extends BaseQuickAdapter<VinInputModel, BaseVie
         tv.setText(item.getName());
         // I, O and Q never appear in a VIN, so their keys are disabled
         if (isIOQ(item.getName())) {
-            tv.setBackgroundColor(mContext.getResources().getColor(2131100198));
-            tv.setTextColor(mContext.getResources().getColor(2131100200));
+            tv.setBackgroundColor(getContext().getResources().getColor(2131100198));
+            tv.setTextColor(getContext().getResources().getColor(2131100200));
             // Clearing the listener matters because views are reused. Without it, a view that
             // earlier held an enabled key would keep its old handler.
             tv.setOnClickListener(null);
         } else {
-            tv.setBackgroundDrawable(mContext.getResources().getDrawable(2131231296));
-            tv.setTextColor(mContext.getResources().getColor(R.color.black));
+            tv.setBackgroundDrawable(getContext().getResources().getDrawable(2131231296));
+            tv.setTextColor(getContext().getResources().getColor(R.color.black));
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

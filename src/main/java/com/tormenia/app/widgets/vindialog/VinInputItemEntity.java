@@ -6,7 +6,7 @@ package com.tormenia.app.widgets.vindialog;
 
 import java.util.List;
 
-import p1.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class VinInputItemEntity implements MultiItemEntity  {
     /**

@@ -39,7 +39,7 @@ public class VinInputItemEtAdapter extends BaseQuickAdapter<VinInputModel, BaseV
         // changeValue.
         et.setInputType(InputType.TYPE_NULL);
         et.setText(item.getName());
-        helper.setOnClickListener(2131296605, new View.OnClickListener() {
+        et.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SELECT_TYPE = position;
