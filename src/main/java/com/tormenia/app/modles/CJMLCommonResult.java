@@ -10,7 +10,7 @@ import app.im.bridge.TechBagHandler;
 
 import dialog2.AlertMessageDialog;
 
-import monitor.ActivityStackMonitor;
+import ui.ActivityStackMonitor;
 
 public class CJMLCommonResult<B> {
     private HeaderMoudle Header;
