@@ -36,7 +36,7 @@ public class ListPickerDialog extends b_2 {
     }
 
 
-    public void setOnDismissListener(OnPickerDismissListener listener) {
+    public void setOnPickerDismissListener(OnPickerDismissListener listener) {
         this.dismissListener = listener;
     }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import handler.HandlerHolder;
+import app.handler.HandlerHolder;
 import listener.DownloadListener;
 import app.util3.FileUtil2;
 import app.util3.Logger;

@@ -36,9 +36,9 @@ public class AppInitializer
     {
         // 创建ImageLoader配置参数
         ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(
-                context).A(3).u().v(
-                new s4.c_2()).w(2 * 1024 * 1024 * 25).tasksProcessingOrder(QueueProcessingType.LIFO).B()
-                .x(new CustomImageDownloader(context)).build();
+                context).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(
+                new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).diskCacheSize(2 * 1024 * 1024 * 25).tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs()
+                .imageDownloader(new CustomImageDownloader(context)).build();
 
         // Initialize ImageLoader with configuration.
         ImageLoader.getInstance().init(configuration);

@@ -28,4 +28,13 @@ public class HandlerHolder {
     public Handler getHandler() {
         return handler;
     }
+
+    /**
+     * Hands msg to the listener on the main thread; a null listener drops it.
+     */
+    public void sendMessage(final listener.DownloadListener listener, final android.os.Message msg) {
+        if (listener != null) {
+            handler.post(() -> listener.onHandlerData(msg));
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package app.http;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.reflection.ExceptionEnum.HttpIOException;
 import android.reflection.ExceptionEnum.HttpProtocolException;
 import android.reflection.ExceptionEnum.ReflectionTimeOutException;
@@ -181,7 +182,7 @@ public class HttpUtil {
                 }
             }
             RequestBody requestBody = RequestBody.create(postStr, MediaType.parse("application/json;charset=utf-8"));
-            requestBuilder.url(url);
+            requestBuilder.url(NetConfig.resolveUrl(url));
             requestBuilder.post(requestBody);
             requestBuilder.addHeader("Accept-Encoding", "gzip");
             requestBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
@@ -275,6 +276,11 @@ public class HttpUtil {
         return httpPost(false, url, charset, urlStr);
     }
 
+
+    /** Called by NetManager through reflection with ApiRequests' argument list. */
+    public static String postData(String url, Map map, String charset, Context context) throws Exception {
+        return postMap(url, map == null ? null : new HashMap<String, String>(map), charset);
+    }
 
     public static String postEncrypted(String url, String body, String charset) throws Exception {
         return httpPost(true, url, charset, body);

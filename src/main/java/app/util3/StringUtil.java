@@ -42,4 +42,18 @@ public class StringUtil {
         }
     }
 
+    /**
+     * put value to map; a null value is stored as "" (plain put would keep the null)
+     */
+    public static void putParam(Map<String, String> map, String key, String value) {
+        map.put(key, value == null ? "" : value);
+    }
+
+    /**
+     * true for null or a zero-length string
+     */
+    public static boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
+
 }

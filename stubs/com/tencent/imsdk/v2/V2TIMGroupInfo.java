@@ -20,6 +20,7 @@ public class V2TIMGroupInfo implements Serializable {
     private String introduction;
     private String faceUrl;
     private int groupAddOpt = V2TIM_GROUP_ADD_ANY;
+    private transient boolean groupAddOptSet;
     private int memberCount;
     private String owner;
     private long createTime;
@@ -67,7 +68,10 @@ public class V2TIMGroupInfo implements Serializable {
 
     public int getGroupAddOpt() { return groupAddOpt; }
 
-    public void setGroupAddOpt(int groupAddOpt) { this.groupAddOpt = groupAddOpt; }
+    public void setGroupAddOpt(int groupAddOpt) { this.groupAddOpt = groupAddOpt; this.groupAddOptSet = true; }
+
+    /** Whether setGroupAddOpt was called, so setGroupInfo changes the join option only when asked. */
+    public boolean isGroupAddOptSet() { return groupAddOptSet; }
 
     public int getMemberCount() { return memberCount; }
 

@@ -88,7 +88,7 @@ public class V2TIMGroupManager {
                 if (info.getNotification() != null) group.info.setNotification(info.getNotification());
                 if (info.getIntroduction() != null) group.info.setIntroduction(info.getIntroduction());
                 if (info.getFaceUrl() != null) group.info.setFaceUrl(info.getFaceUrl());
-                group.info.setGroupAddOpt(info.getGroupAddOpt());
+                if (info.isGroupAddOptSet()) group.info.setGroupAddOpt(info.getGroupAddOpt());
             }
         }
         V2TIMManager.finish(callback, code, desc);

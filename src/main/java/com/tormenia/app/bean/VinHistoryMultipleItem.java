@@ -6,12 +6,12 @@ package com.tormenia.app.bean;
 
 import com.tormenia.app.modles.main.ScanHistoryBean;
 
-import p1.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * vin码多种类型item
  */
-public class VinHistoryMultipleItem implements b_2 {
+public class VinHistoryMultipleItem implements MultiItemEntity {
 
     public static final int SCAN_HISTORY = 1;
     public static final int NO_LOGIN = 2;

@@ -4,7 +4,7 @@
  */
 package com.tormenia.app.modles.main
 
-import n3.c_2
+import com.google.gson.annotations.SerializedName
 
 class AsrTempKeyModule {
     var message: String? = null
@@ -17,6 +17,6 @@ class AsrTempKeyModule {
         val expiration: String
     )
 
-    @c_2("result")
+    @SerializedName("result")
     var body: AsrTempKeyInfo? = null
 }

@@ -6,8 +6,9 @@ package com.tormenia.app.ui.activitys.web.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebSettings;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.tencent.smtt.sdk.WebView;
 
 public class CmWebView extends WebView {
     public CmWebView(Context context) { this(context, null); }

@@ -1,0 +1,8 @@
+/*
+ * Told when the user pulls the container down (or autoRefresh runs).
+ */
+package refresh;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}
