@@ -86,4 +86,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     public void setImageLoadingListener(ImageLoadingListener imageLoadingListener) {
         this.imageLoadingListener = imageLoadingListener;
     }
+
+    /** Removes the row at position (when there is one) and refreshes the list. */
+    public void removeItem(int position) {
+        if (list != null && position >= 0 && position < list.size()) {
+            list.remove(position);
+            notifyDataSetChanged();
+        }
+    }
 }

@@ -163,6 +163,14 @@ public class UserSession extends PrefsHelper {
         putInt("picture_recognition_mode", mode, true);
     }
 
+    public int getCarNumberScanMode() {
+        return getInt("car_number_scan_mode", 0);
+    }
+
+    public void setCarNumberScanMode(int mode) {
+        putInt("car_number_scan_mode", mode, true);
+    }
+
     public void putString(String key, String value) {
         putString(key, value, true);
     }

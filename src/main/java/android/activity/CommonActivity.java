@@ -143,4 +143,18 @@ public class CommonActivity extends AppCompatActivity {
         super.onStop();
         isOnBackgroundRun = !isAppOnForeground();
     }
+
+    /** Hides from (when given) and shows to in the container, adding to the first time. */
+    public void switchFragment(int containerId, androidx.fragment.app.Fragment from, androidx.fragment.app.Fragment to) {
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (from != null) {
+            transaction.hide(from);
+        }
+        if (to.isAdded()) {
+            transaction.show(to);
+        } else {
+            transaction.add(containerId, to);
+        }
+        transaction.commitAllowingStateLoss();
+    }
 }

@@ -579,7 +579,7 @@ public class ApiRequests {
      * Logs in with the caller's verification token sent as Token. cloudShopId is always "0" and
      * goBackUrl is always empty here, unlike loginByMobile, where the caller chooses goBackUrl.
      */
-    public static void loginByMobileVerify(Activity activity, NetworkCallback netWorkCallback, String content) {
+    public static void loginByToken(Activity activity, NetworkCallback netWorkCallback, String content) {
         String url = "https://app.service-host.example/api/UserCenter/LoginV3ByMobileVerify";
         HashMap<String, String> param = new HashMap<String, String>();
         StringUtil.putParam(param, "Token", content);
@@ -674,7 +674,7 @@ public class ApiRequests {
     /**
      * 车辆备注
      */
-    public static void vehicleremark(Activity activity, NetworkCallback netWorkCallback,
+    public static void submitVehicleRemark(Activity activity, NetworkCallback netWorkCallback,
                                      String contont, String text, String number,
                                      String time, String clockTime) {
         String url = "https://app.service-host.example/api/usercenter/vehicleremark";
@@ -920,7 +920,7 @@ public class ApiRequests {
      * This sends an empty map. Its result class pairs with the save request that loadingDone
      * sends.
      */
-    public static void runUserRule(Activity activity, NetworkCallback netWorkCallback) {
+    public static void getUserRuleSetting(Activity activity, NetworkCallback netWorkCallback) {
         String url = "https://app.service-host.example/api/usercenter/GetUserRuleSetting";
         HashMap<String, String> param = new HashMap<String, String>();
 
@@ -933,7 +933,7 @@ public class ApiRequests {
      * Sends the caller's selection as SelectValue to the endpoint that saves the user's rule
      * setting.
      */
-    public static void loadingDone(Activity activity, NetworkCallback netWorkCallback, String selectValue) {
+    public static void saveUserRuleSetting(Activity activity, NetworkCallback netWorkCallback, String selectValue) {
         String url = "https://app.service-host.example/api/usercenter/SaveUserRuleSetting";
         HashMap<String, String> param = new HashMap<String, String>();
         StringUtil.putParam(param, "SelectValue", selectValue);

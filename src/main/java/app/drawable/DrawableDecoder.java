@@ -11,17 +11,17 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.Resource;
 
-public class DrawableDecoder implements u0.e_2<Drawable, Drawable> {
+public class DrawableDecoder implements com.bumptech.glide.load.ResourceDecoder<Drawable, Drawable> {
 
     @Nullable
     @Override
-    public Resource<Drawable> a(@NonNull Drawable source, int width,
-                                int height, @NonNull u0.d_2 options) {
+    public Resource<Drawable> decode(@NonNull Drawable source, int width,
+                                int height, @NonNull com.bumptech.glide.load.Options options) {
         return SimpleDrawableResource.wrap(source);
     }
 
     @Override
-    public boolean b(@NonNull Drawable source, @NonNull u0.d_2 options) {
+    public boolean handles(@NonNull Drawable source, @NonNull com.bumptech.glide.load.Options options) {
         return true;
     }
 }

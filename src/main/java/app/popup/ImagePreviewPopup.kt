@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import app.util2.FloatCache
 import com.bumptech.glide.Glide
+import com.tormenia.app.R
 
 class ImagePreviewPopup(val context: Context,var path: String) : PopupWindow(context){
 
@@ -80,7 +81,7 @@ class ImagePreviewPopup(val context: Context,var path: String) : PopupWindow(con
             }
 
             //添加到缓存
-            FloatCache.cachePath = path
+            FloatCache.setCachePath(path)
 
         }catch (e:Exception){
             e.printStackTrace()

@@ -54,7 +54,7 @@ public class ActivityNavigator {
             ActivityStack.getInstance().finishActivity(activity.getClass());
             activity.overridePendingTransition(R.anim.activity_last_in, R.anim.activity_last_out);
         } catch (Exception ex) {
-            CrashHandler.getInstance().handleException(ex, 1);
+            CrashHandler.getInstance().handleExceptionWithLevel(ex, 1);
             Logger.logThrowable(TAG, ex);
         }
     }
@@ -70,7 +70,7 @@ public class ActivityNavigator {
                 activity.overridePendingTransition(R.anim.activity_last_in, R.anim.activity_last_out);
             }
         } catch (Exception ex) {
-            CrashHandler.getInstance().handleException(ex, 1);
+            CrashHandler.getInstance().handleExceptionWithLevel(ex, 1);
             Logger.logThrowable(TAG, ex);
         }
     }
@@ -110,7 +110,7 @@ public class ActivityNavigator {
                             activities.remove(j);
                         }
                     } catch (Exception ex) {
-                        CrashHandler.getInstance().handleException(ex, 1);
+                        CrashHandler.getInstance().handleExceptionWithLevel(ex, 1);
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class ActivityNavigator {
             }
 
         } catch (Exception ex) {
-            CrashHandler.getInstance().handleException(ex, 1);
+            CrashHandler.getInstance().handleExceptionWithLevel(ex, 1);
         }
     }
 
@@ -137,7 +137,7 @@ public class ActivityNavigator {
             // Using no_anim for both directions suppresses the close transition.
             activity.overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
         } catch (Exception ex) {
-            CrashHandler.getInstance().handleException(ex, 1);
+            CrashHandler.getInstance().handleExceptionWithLevel(ex, 1);
             Logger.logThrowable(TAG, ex);
         }
     }
@@ -154,7 +154,7 @@ public class ActivityNavigator {
             context.startActivity(intent);
             ((Activity) context).overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
         } catch (Exception ex) {
-            CrashHandler.getInstance().handleException(ex, 1);
+            CrashHandler.getInstance().handleExceptionWithLevel(ex, 1);
             Logger.logThrowable(TAG, ex);
         }
     }
@@ -174,17 +174,17 @@ public class ActivityNavigator {
             Intent it = new Intent(Intent.ACTION_CALL, uri);
             context.startActivity(it);
         } catch (Exception ex) {
-            CrashHandler.getInstance().handleException(ex, 1);
+            CrashHandler.getInstance().handleExceptionWithLevel(ex, 1);
         }
 
         try {
             // The callback runs whether or not the call started, so it signals that the attempt
             // finished, not that it succeeded.
             if (permissionApply != null) {
-                permissionApply.onComplete();
+                permissionApply.scheduleGuide();
             }
         } catch (Exception ex) {
-            CrashHandler.getInstance().handleException(ex, 1);
+            CrashHandler.getInstance().handleExceptionWithLevel(ex, 1);
         }
     }
 
@@ -206,7 +206,7 @@ public class ActivityNavigator {
                 }
             }
         } catch (Exception ex) {
-            CrashHandler.getInstance().handleException(ex, 1);
+            CrashHandler.getInstance().handleExceptionWithLevel(ex, 1);
             Logger.logThrowable(TAG, ex);
         }
     }

@@ -26,7 +26,7 @@ object ImageLoader {
         val drawableTransformationOptions = CornerTransform(CJMLApplication.instance, radius)
         // Original-size decoding skips downscaling to a target size, and the ALL disk cache
         // strategy keeps both the source and the transformed result.
-        val requestOptions = RequestOptions().c()
+        val requestOptions = RequestOptions().centerCrop()
             .transform(drawableTransformationOptions)
             .priority(Priority.HIGH)
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -41,7 +41,7 @@ object ImageLoader {
      */
     fun displayRoundedImage(imageView: ImageView, filePath: String?, radius: Float) {
         val transformation = CornerTransform(CJMLApplication.instance, radius)
-        val requestOptions = RequestOptions().c().transform(transformation)
+        val requestOptions = RequestOptions().centerCrop().transform(transformation)
         Glide.with(CJMLApplication.instance).load(filePath).apply(requestOptions).into(imageView)
     }
 

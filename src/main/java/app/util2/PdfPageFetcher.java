@@ -34,7 +34,7 @@ public class PdfPageFetcher implements DataFetcher<Bitmap> {
     @Override
     public void cleanup() {
         if (pdfiumCore != null && pdfDocument != null) {
-            pdfiumCore.a(pdfDocument);
+            pdfiumCore.closeDocument(pdfDocument);
         }
     }
 
@@ -50,7 +50,7 @@ public class PdfPageFetcher implements DataFetcher<Bitmap> {
             ParcelFileDescriptor fd = ParcelFileDescriptor.open(page.getPdfFile(), ParcelFileDescriptor.MODE_READ_ONLY);
             pdfiumCore = new PdfiumCore(BaseApplication.a);
             pdfDocument = pdfiumCore.newDocument(fd);
-            pdfiumCore.l(pdfDocument, page.getPage());
+            pdfiumCore.openPage(pdfDocument, page.getPage());
             Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.RGB_565);
             pdfiumCore.renderPageBitmap(pdfDocument, bitmap, page.getPage(), 0, 0, 200, 200);
             if (bitmap != null)

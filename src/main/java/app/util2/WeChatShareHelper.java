@@ -79,7 +79,7 @@ public class WeChatShareHelper {
 
             RequestOptions requestOptions = new RequestOptions();
             Glide.with(context)
-                    .b()
+                    .asBitmap()
                     .load(resource) // 传 File
                     .apply(requestOptions)
                     .into(new BitmapTarget(this, path));
@@ -267,7 +267,7 @@ public class WeChatShareHelper {
                 new RequestOptions();
 
         Glide.with(ctx)
-                .b()                  // 加载为 Bitmap
+                .asBitmap()                  // 加载为 Bitmap
                 .load(thumbUrl)
                 .apply(requestOptions)
                 .into(new ResourceTarget<Bitmap>() {
@@ -347,7 +347,7 @@ public class WeChatShareHelper {
 
 
         Glide.with(ctx)
-                .b() // 加载为 Bitmap
+                .asBitmap() // 加载为 Bitmap
                 .load(thumbUrl)
                 .apply(requestOptions)
                 .into(new ResourceTarget<Bitmap>() {
@@ -445,10 +445,10 @@ public class WeChatShareHelper {
 
 
         Glide.with(ctx)
-                .h()
+                .asFile()
                 .load(imgUrl)
-                .z0(new FileReadyListener(ctx, scene))
-                .H0();
+                .listener(new FileReadyListener(ctx, scene))
+                .submit();
     }
 
 
@@ -476,7 +476,7 @@ public class WeChatShareHelper {
                 .override(120, 120); // 加载目标尺寸
 
         Glide.with(ctx)
-                .b()
+                .asBitmap()
                 .load(thumb)
                 .apply(requestOptions)
                 .into(new ResourceTarget<Bitmap>() {

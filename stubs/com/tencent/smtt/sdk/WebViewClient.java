@@ -12,6 +12,10 @@ public class WebViewClient {
     public void onPageFinished(WebView view, String url) {
     }
 
+    /** A main page load failed (no network, bad host ...). */
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    }
+
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return false;
     }

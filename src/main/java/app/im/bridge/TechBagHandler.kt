@@ -2,7 +2,7 @@
  * Acts on server-sent TechBag commands by opening web pages or dialogs, sharing content, showing
  * VIN results or downloading an image to crop, and logs into IM before any group-chat or
  * robot-dialog step. The IM code and signature are cached in the "im" prefs. Entry points read
- * them, fetch new ones through ApiRequests.send when either is empty, then call TUILogin.login and
+ * them, fetch new ones through ApiRequests.getChatUserSig when either is empty, then call TUILogin.login and
  * continue in one of the nested callback classes. Group flows look up the joined-group list and
  * either jump into the chat or join the group first. The file also captures and uploads WebView
  * screenshots and handles a forced logout on 401, reading the current screen from
@@ -65,7 +65,7 @@ import reflect.ReflectPayload
 import session.UserSession
 import app.util2.WeChatShareHelper
 import stack.ActivityStack
-import target.GlideTarget
+import com.bumptech.glide.request.target.Target as GlideTarget
 import java.io.File
 import java.io.FileOutputStream
 
@@ -144,7 +144,7 @@ object TechBagHandler {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: GlideTarget<File>?,
+            target: GlideTarget<File>,
             isFirstResource: Boolean
         ): Boolean {
             // Returning false tells Glide the failure was not consumed here, so the target still
@@ -153,8 +153,8 @@ object TechBagHandler {
         }
 
         override fun onResourceReady(
-            resource: File, model: Any?, target: GlideTarget<File>?,
-            dataSource: DataSource?, isFirstResource: Boolean
+            resource: File, model: Any, target: GlideTarget<File>,
+            dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             val imagePath = resource.absolutePath
             if (CJMLApplication.currentActivity is VinRecogActivity) {
@@ -259,7 +259,7 @@ object TechBagHandler {
             ""
         )
         if (TextUtils.isEmpty(imUserCode) || TextUtils.isEmpty(userSign))
-            ApiRequests.send { base -> onLoginForTechBag(techBagInfo, base) }
+            ApiRequests.getChatUserSig { base -> onLoginForTechBag(techBagInfo, base) }
         else {
             loginAndShowRobotDialog(imUserCode, userSign, techBagInfo, false)
         }
@@ -398,13 +398,13 @@ object TechBagHandler {
                         if (target is Double) {
                             val target = target.toDouble()
                             if (target.toInt() == 1) {
-                                WeChatShareHelper.getInstance().shareImage(
+                                WeChatShareHelper.getInstance().shareImageFromUrl(
                                     CJMLApplication.instance,
                                     1,
                                     shareData.img
                                 )
                             } else {
-                                WeChatShareHelper.getInstance().shareImage(
+                                WeChatShareHelper.getInstance().shareImageFromUrl(
                                     CJMLApplication.instance,
                                     2,
                                     shareData.img
@@ -418,7 +418,7 @@ object TechBagHandler {
                         if (target is Double) {
                             val target = target.toDouble()
                             if (target.toInt() == 1) {
-                                WeChatShareHelper.getInstance().sharePage(
+                                WeChatShareHelper.getInstance().shareWebpage(
                                     CJMLApplication.instance,
                                     1,
                                     shareData.href,
@@ -427,7 +427,7 @@ object TechBagHandler {
                                     shareData.img
                                 )
                             } else {
-                                WeChatShareHelper.getInstance().sharePage(
+                                WeChatShareHelper.getInstance().shareWebpage(
                                     CJMLApplication.instance,
                                     2,
                                     shareData.href,
@@ -501,10 +501,10 @@ object TechBagHandler {
             10 -> {
                 //启动下载图片
                 Glide.with(CJMLApplication.instance)
-                    .h()
-                    .E0(techBagInfo.image)
-                    .z0(CropImageListener())
-                    .H0()
+                    .asFile()
+                    .load(techBagInfo.image)
+                    .listener(CropImageListener())
+                    .submit()
             }
 
             else -> {}
@@ -770,7 +770,7 @@ object TechBagHandler {
             ""
         )
         if (TextUtils.isEmpty(imUserCode) || TextUtils.isEmpty(userSign))
-            ApiRequests.send { base -> onLoginForGroupList(groupList, base) }
+            ApiRequests.getChatUserSig { base -> onLoginForGroupList(groupList, base) }
         else {
             loginAndOpenGroups(imUserCode, userSign, groupList, false)
         }
@@ -1217,7 +1217,7 @@ object TechBagHandler {
                         ActivityStack.getInstance().findActivity(
                             MainTabActivity::class.java
                         )!!
-                            .setCurrentTab(CJMLApplication.mainTabIndex)
+                            .setCurrentTab(UserSession.getInstance().chatTabIndex)
                     }
                 }
             }

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.security.MessageDigest;
 
-import u0.b_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * PDF 文件中的某一页，用作缓存 Key
  */
-public class PdfPage implements b_2 {
+public class PdfPage implements Key {
 
     private int mPage;
     private File mPdfFile;

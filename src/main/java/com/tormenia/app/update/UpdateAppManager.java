@@ -42,7 +42,7 @@ public class UpdateAppManager {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, AlertDialog.THEME_HOLO_LIGHT);
         builder.setCancelable(is_force_update ? false : true);
         builder.setTitle("发现新版本！");
-        if (!StringUtil.isEmpty(versionNew)) memo = "更新内容：\n" + memo;
+        if (!StringUtil.isBlankText(versionNew)) memo = "更新内容：\n" + memo;
         builder.setMessage(memo);
         builder.setPositiveButton("立即更新",
                 new DialogInterface.OnClickListener() {

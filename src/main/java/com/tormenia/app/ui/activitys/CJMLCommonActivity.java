@@ -444,14 +444,14 @@ public class CJMLCommonActivity extends CommonActivity implements View.OnClickLi
                 if (statusBarHeight > 0) {
                     topDefault = statusBarHeight;
                 }
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) DimenUtil.dp2px(42) + topDefault);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) DimenUtil.dpToPxGlobal(42) + topDefault);
                 topTitleBarBg.setLayoutParams(layoutParams);
                 // Padding uses the raw status bar height, so when it reads 0 the extra 36 px of
                 // bar height stays as plain space at the bottom of the bar.
                 topTitleBarBg.setPadding(0, statusBarHeight, 0, 0);
-                fram_params.topMargin = (int) DimenUtil.dp2px(42) + topDefault;
+                fram_params.topMargin = (int) DimenUtil.dpToPxGlobal(42) + topDefault;
             } else {
-                fram_params.topMargin = (int) DimenUtil.dp2px(42);
+                fram_params.topMargin = (int) DimenUtil.dpToPxGlobal(42);
             }
             // This calls the framework's addContentView(View, LayoutParams) overload, not this
             // method, adding the page over the common layout; init() then runs so subclass hooks
@@ -468,7 +468,7 @@ public class CJMLCommonActivity extends CommonActivity implements View.OnClickLi
      * the stack also receive the change.
      */
     public void createBitmapAndShare(Bitmap bitmap) {
-        if (ContextUtil.isActivityInvalid(this)) {
+        if (ContextUtil.isActivityDead(this)) {
             return;
         }
         Bitmap watermarkedBitmap = WatermarkUtils.addWatermark(this, bitmap, R.drawable.logo);
@@ -477,13 +477,13 @@ public class CJMLCommonActivity extends CommonActivity implements View.OnClickLi
         }
         long currentTime = System.currentTimeMillis();
         if (currentTime - tempTime < 3000) {
-            Logger.info(TAG, "createBitmapAndShare-tempTime=" + tempTime + "----currentTime - tempTime==" + (currentTime - tempTime) + "---name==" + getClass().getName() + "------" + CJMLApplication.currentActivity.getClass().getSimpleName());
+            Logger.logInfo(TAG, "createBitmapAndShare-tempTime=" + tempTime + "----currentTime - tempTime==" + (currentTime - tempTime) + "---name==" + getClass().getName() + "------" + CJMLApplication.currentActivity.getClass().getSimpleName());
             return;
         }
         if (!TextUtils.equals(this.getClass().getSimpleName(), CJMLApplication.currentActivity.getClass().getSimpleName())) {
             return;
         }
-        Logger.info(TAG, "createBitmapAndShare-2222222tempTime==" + tempTime + "----currentTime - tempTime==" + (currentTime - tempTime) + "---name==" + getClass().getName());
+        Logger.logInfo(TAG, "createBitmapAndShare-2222222tempTime==" + tempTime + "----currentTime - tempTime==" + (currentTime - tempTime) + "---name==" + getClass().getName());
         // The throttle timestamp is updated only after every guard passes, so rejected screenshots
         // do not extend the 3-second window.
         tempTime = currentTime;
@@ -493,7 +493,7 @@ public class CJMLCommonActivity extends CommonActivity implements View.OnClickLi
         // isFinishing; repeat popups are held back by the 3-second throttle above.
         if (!dialog.isShowing() && !isFinishing()) //确保dialog不会重复弹出
         {
-            Logger.info(TAG, "createBitmapAndShare 弹出来了" + "---name==" + getClass().getName());
+            Logger.logInfo(TAG, "createBitmapAndShare 弹出来了" + "---name==" + getClass().getName());
             dialog.setBitmap(watermarkedBitmap);
             dialog.setOnShareTypeSelectListener(new ShareScreenshotDialog.OnShareTypeSelectListener() {
                 @Override
@@ -539,7 +539,7 @@ public class CJMLCommonActivity extends CommonActivity implements View.OnClickLi
             bindEvent();
         } catch (Exception e) {
             CrashHandler.getInstance().handleExceptionWithLevel(e, 1);
-            Logger.error(TAG, "init()-->" + e);
+            Logger.logError(TAG, "init()-->" + e, e);
         }
     }
 
@@ -656,7 +656,7 @@ public class CJMLCommonActivity extends CommonActivity implements View.OnClickLi
         // While the robot chat state is 1 and a RobotConversationActivity is on the stack, resume
         // stops here, skipping both the clipboard check and the push-service stop below.
         RobotConversationActivity roomActivity = ActivityStack.getInstance().getActivity(RobotConversationActivity.class);
-        if (CJMLApplication.robotChatState == 1 && roomActivity != null) {
+        if (CJMLApplication.sessionFlagA == 1 && roomActivity != null) {
             return;
         }
         // freshStart is process-wide and cleared at once, so only the first page that resumes with
@@ -670,7 +670,7 @@ public class CJMLCommonActivity extends CommonActivity implements View.OnClickLi
                 @Override
                 public void run() {
                     String vinParsedFromClipboard = getClipboardVin();
-                    if (!TextUtils.isEmpty(vinParsedFromClipboard) && !ContextUtil.isActivityInvalid(CJMLCommonActivity.this)) {
+                    if (!TextUtils.isEmpty(vinParsedFromClipboard) && !ContextUtil.isActivityDead(CJMLCommonActivity.this)) {
                         // A VIN equal to the one saved under "copy"/"vinCode" (saved when the user
                         // cancelled this prompt) is not offered again.
                         if (TextUtils.equals(vinParsedFromClipboard,
@@ -952,12 +952,12 @@ public class CJMLCommonActivity extends CommonActivity implements View.OnClickLi
                 if (statusBarHeight > 0) {
                     topDefault = statusBarHeight;
                 }
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) DimenUtil.dp2px(42) + topDefault);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) DimenUtil.dpToPxGlobal(42) + topDefault);
                 topTitleBarBg.setLayoutParams(layoutParams);
                 topTitleBarBg.setPadding(0, statusBarHeight, 0, 0);
-                fram_params.topMargin = (int) DimenUtil.dp2px(42) + topDefault;
+                fram_params.topMargin = (int) DimenUtil.dpToPxGlobal(42) + topDefault;
             } else {
-                fram_params.topMargin = (int) DimenUtil.dp2px(42);
+                fram_params.topMargin = (int) DimenUtil.dpToPxGlobal(42);
             }
             addContentView(commonContentBg, fram_params);
             init();
@@ -1030,7 +1030,7 @@ public class CJMLCommonActivity extends CommonActivity implements View.OnClickLi
      */
     public void confirmPermissionDialog() {
         PermissionGuide.create(this)
-                .show();
+                .showManufacturerGuide();
     }
 
     /**
@@ -1088,6 +1088,14 @@ public class CJMLCommonActivity extends CommonActivity implements View.OnClickLi
     @Override
     public boolean onMoveRight() {
         return false;
+    }
+
+    /**
+     * Turns the drawer (swipe-back) gesture on or off for this page: with false the drawer
+     * listener set in onCreate is removed, so a completed drag no longer finishes the page.
+     */
+    public void setOnDrawerBackEnabled(boolean enabled) {
+        setOnOpenDrawerCompleteListener(enabled ? this : null);
     }
 
     @Override

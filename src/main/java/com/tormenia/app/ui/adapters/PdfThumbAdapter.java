@@ -27,19 +27,19 @@ public class PdfThumbAdapter extends BaseQuickAdapter<PdfPage,BaseViewHolder> {
 
     public PdfThumbAdapter(@Nullable List<PdfPage> data) {
         super(R.layout.pdf_thumb_item,data);
+        addChildClickViewIds(R.id.thumb_img);
     }
 
     @Override
     public void convert(BaseViewHolder helper, PdfPage item) {
         // Both branches set the background because recycled rows may still carry the highlight.
         if(helper.getAdapterPosition() == mSelectedPage){
-            helper.itemView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.colorAccentTransparent));
+            helper.itemView.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.colorAccentTransparent));
 
         }else{
-            helper.itemView.setBackgroundColor(ContextCompat.getColor(mContext,android.R.color.transparent));
+            helper.itemView.setBackgroundColor(ContextCompat.getColor(getContext(),android.R.color.transparent));
         }
-        // Image taps are sent to the base adapter's child-click listener.
-        helper.addOnClickListener(R.id.thumb_img);
+        // Image taps are sent to the base adapter's child-click listener (registered in the constructor).
         // Pages are zero-based, so page 0 is labelled "1".
         helper.setText(R.id.page_text,String.valueOf(item.getPage() + 1));
         ImageView thumbImg=(ImageView)helper.getView(R.id.thumb_img);

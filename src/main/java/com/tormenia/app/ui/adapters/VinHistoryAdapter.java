@@ -69,7 +69,7 @@ public class VinHistoryAdapter extends BaseMultiItemQuickAdapter<VinHistoryMulti
         switch (item.getItemType()) {
             case 1:
                 ScanHistoryBean history = item.getScanHistoryBean();
-                helper.addOnClickListener(R.id.root);
+                addChildClickViewIds(R.id.root);
                 helper.setText(R.id.car_type, SpanUtils.colorText(history.getAuto(), "#333333"));
                 helper.setText(R.id.vin, history.getVinCode());
 
@@ -164,9 +164,9 @@ public class VinHistoryAdapter extends BaseMultiItemQuickAdapter<VinHistoryMulti
                 }
                 // A new nested adapter and layout manager are created on each bind, so a recycled
                 // row always shows the buttons of its current history item.
-                ScanHistoryBtnAdapter scanHistoryBtnAdapter = new ScanHistoryBtnAdapter(mContext, history.getBtn(),history.getVinCode(),history.getVehicleId());
+                ScanHistoryBtnAdapter scanHistoryBtnAdapter = new ScanHistoryBtnAdapter(getContext(), history.getBtn(),history.getVinCode(),history.getVehicleId());
                 RecyclerView recyclerView = helper.getView(R.id.rcv_fun_list);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(scanHistoryBtnAdapter);
@@ -175,7 +175,7 @@ public class VinHistoryAdapter extends BaseMultiItemQuickAdapter<VinHistoryMulti
 
                 // Card rows only register delete taps, which go to the base adapter's child-click
                 // listener.
-                helper.addOnClickListener(R.id.del);
+                addChildClickViewIds(R.id.del);
                 break;
 
         }

@@ -55,7 +55,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.interfaces.IEnterChatPageListener;
 import com.tencent.qcloud.tuikit.tuichat.ui.interfaces.OnHasPageClickListener;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.NewImagePopupWindow;
 
-import target.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -483,11 +483,11 @@ public class JupmPageUtil {
                     public void onSuccess(String s) {
                         //使用Glide下载视频文件，下载完成后保存到相册
                         Glide.with(TUILogin.getAppContext())
-                                .h()
+                                .asFile()
                                 .load(s)
-                                .z0(new RequestListener<File>() {
+                                .listener(new RequestListener<File>() {
                                     @Override
-                                    public boolean onLoadFailed(@Nullable GlideException e, Object o, GlideTarget<File> GlideTarget, boolean b) {
+                                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<File> GlideTarget, boolean b) {
                                         // Returning false from both listener methods leaves
                                         // Glide's normal handling in place. A failed load produces
                                         // no message here.
@@ -495,7 +495,7 @@ public class JupmPageUtil {
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(File file, Object o, GlideTarget<File> GlideTarget, DataSource dataSource, boolean b) {
+                                    public boolean onResourceReady(File file, Object o, Target<File> GlideTarget, DataSource dataSource, boolean b) {
                                         // The downloaded file's absolute path is handed to
                                         // saveVideo, which copies it to the gallery.
                                         String imageCachePath = file.getAbsolutePath();
@@ -503,7 +503,7 @@ public class JupmPageUtil {
                                         return false;
                                     }
                                 })
-                                .H0();
+                                .submit();
 
                     }
 
@@ -529,16 +529,16 @@ public class JupmPageUtil {
                 if(list.size() > position){
                     String imageStr = list.get(position);
                     Glide.with(TUILogin.getAppContext())
-                            .h()
+                            .asFile()
                             .load(imageStr)
-                            .z0(new RequestListener<File>() {
+                            .listener(new RequestListener<File>() {
                                 @Override
-                                public boolean onLoadFailed(@Nullable GlideException e, Object o, GlideTarget<File> GlideTarget, boolean b) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<File> GlideTarget, boolean b) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean onResourceReady(File file, Object o, GlideTarget<File> GlideTarget, DataSource dataSource, boolean b) {
+                                public boolean onResourceReady(File file, Object o, Target<File> GlideTarget, DataSource dataSource, boolean b) {
                                     String imageCachePath = file.getAbsolutePath();
                                     // The application context is used here rather than the context
                                     // passed to downLoad.
@@ -546,7 +546,7 @@ public class JupmPageUtil {
                                     return false;
                                 }
                             })
-                            .H0();
+                            .submit();
                 }
             }
         } else {

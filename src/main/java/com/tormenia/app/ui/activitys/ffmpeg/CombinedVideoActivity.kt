@@ -351,7 +351,7 @@ class CombinedVideoActivity : CJMLPermissionsActivity() {
 
         val requestOptions: RequestOptions =
             RequestOptions()
-                .i(
+                .placeholder(
                     TUIThemeManager.getAttrResId(
                         this,
                         R.attr.core_default_user_icon

@@ -353,7 +353,7 @@ class AShareActivity : CJMLPermissionsActivity() {
                 // fails, the uncompressed original URI is sent instead.
                 for (member in mMembers) {
                     if (mUri != null) {
-                        LubanUtil.startCompress(FileUtil.getPathFromUri(mUri), object : TUICompressListener() {
+                        LubanUtil.startCompress(FileUtil.getPathFromUri(mUri), object : TUICompressListener {
                             override fun onSuccess(file: File) {
                                 val messageInfo =
                                     ChatMessageBuilder.buildImageMessage(FileUtil.getUriFromPath(file.path))
@@ -396,8 +396,8 @@ class AShareActivity : CJMLPermissionsActivity() {
                                 permissionSet = data.body
 
                                 // 保存群权限
-                                PrefsUtil.putString(
-                                    CJMLApplication.appContext,
+                                PrefsUtil.putStringPref(
+                                    CJMLApplication.instance,
                                     "PermissionSet",
                                     TUILogin.getLoginUser() + bean.id,
                                     Gson().toJson(permissionSet)

@@ -45,7 +45,7 @@ class ForwardHeadAdapter(private val contactList: MutableList<ContactItemBean>?)
 
         init {
             // Looks up the image view once per holder, so binding only has to swap the picture.
-            mIvHead = itemView.findViewById(R.id.iv_head)
+            mIvHead = itemView.findViewById<ImageView>(R.id.iv_head)!!
         }
     }
 

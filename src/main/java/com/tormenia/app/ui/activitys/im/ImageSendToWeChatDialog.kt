@@ -49,7 +49,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.SelectTextHelper
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 import com.tencent.qcloud.tuikit.tuicontact.bean.ContactItemBean
 import com.tencent.qcloud.tuikit.tuicontact.presenter.ContactPresenter
-import j1.k_2
+import com.bumptech.glide.request.target.Target
 import java.io.File
 import org.simple.eventbus.EventBus
 
@@ -457,11 +457,11 @@ class ImageSendToWeChatDialog : DialogFragment(), View.OnClickListener {
                         // Uses the application context, so the load is not tied to this fragment
                         // and can finish after dismissal. Each selected recipient starts its own
                         // download and compression.
-                        Glide.with(TUILogin.getAppContext()).h().load(mImageUrl)
-                            .z0(object :
+                        Glide.with(TUILogin.getAppContext()).asFile().load(mImageUrl)
+                            .listener(object :
                                       RequestListener<File> {
                                 override fun onResourceReady(resource: File, model:
-                                                             Any, target: k_2<File>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                                                             Any, target: Target<File>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                     val path: String = resource.getAbsolutePath()
                                     val uri = Uri.fromFile(File(path))
                                     // A successful compression sends the compressed file. A
@@ -495,10 +495,10 @@ class ImageSendToWeChatDialog : DialogFragment(), View.OnClickListener {
 
                                 // A failed download sends nothing for this recipient and reports
                                 // nothing.
-                                override fun onLoadFailed(e: GlideException?, model: Any, target: k_2<File>, isFirstResource: Boolean): Boolean {
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
                                     return false
                                 }
-                            }).H0()
+                            }).submit()
                     }
                 }
             }

@@ -61,7 +61,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 import com.tencent.qcloud.tuikit.tuicontact.bean.ContactItemBean
 import com.tencent.qcloud.tuikit.tuicontact.presenter.ContactPresenter
 import stack.ActivityStack
-import target.GlideTarget
+import com.bumptech.glide.request.target.Target as GlideTarget
 import app.util3.PrefsUtil
 import java.io.File
 import java.util.Comparator
@@ -430,10 +430,10 @@ class SendMessageToRobotDialog() : DialogFragment(), View.OnClickListener {
                         val imageInfoArrayInfo: ImageInfoArrayInfo = imageInfoArray[0]
                         // A separate image request is started for each contact, and the message is
                         // sent only from onResourceReady.
-                        Glide.t(TUILogin.getAppContext())
-                            .h()
-                            .E0(imageInfoArrayInfo.url)
-                            .z0(object : RequestListener<File?> {
+                        Glide.with(TUILogin.getAppContext())
+                            .asFile()
+                            .load(imageInfoArrayInfo.url)
+                            .listener(object : RequestListener<File?> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
@@ -448,7 +448,7 @@ class SendMessageToRobotDialog() : DialogFragment(), View.OnClickListener {
                                 override fun onResourceReady(
                                     resource: File,
                                     model: Any, target: GlideTarget<File?>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean,
                                 ): Boolean {
                                     val path: String = resource.absolutePath
@@ -471,7 +471,7 @@ class SendMessageToRobotDialog() : DialogFragment(), View.OnClickListener {
                                     return false
                                 }
 
-                            }).H0()
+                            }).submit()
                     }
                 }
             }
@@ -502,11 +502,11 @@ class SendMessageToRobotDialog() : DialogFragment(), View.OnClickListener {
             ) { msg ->
                 var setInfo: PermissionSetInfo? = null
                 if (msg.kind == 2097234) {
-                    val content = msg.content
+                    val content = msg.data
                     if (content is PermissionSetModule) {
                         setInfo = content.body
                         PrefsUtil.putStringPref(
-                            CJMLApplication.appContext,
+                            CJMLApplication.instance,
                             "PermissionSet",
                             TUILogin.getLoginUser() + contact.id,
                             Gson().toJson(setInfo)
@@ -651,7 +651,7 @@ class SendMessageToRobotDialog() : DialogFragment(), View.OnClickListener {
      * Callback for hosts that need to react when the dialog closes, including through the cancel
      * button and the navigation in sendToMessage.
      */
-    interface DismissListener {
+    fun interface DismissListener {
         fun onDismissed()
     }
 

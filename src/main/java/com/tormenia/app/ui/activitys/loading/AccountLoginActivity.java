@@ -213,7 +213,7 @@ public class AccountLoginActivity extends CJMLPermissionsActivity implements Rep
 						if (ActivityStack.getInstance().findActivity(MainTabActivity.class) != null) {
 							ActivityStack.getInstance().findActivity(MainTabActivity.class).reloadMenu();
 						}
-						RepeatRequestGuard.reset();
+						RepeatRequestGuard.clearRequestTimes();
 
 						// When the location permissions are held, a location request is started
 						// first. Both branches then call loginSuccess(), so finishing never waits

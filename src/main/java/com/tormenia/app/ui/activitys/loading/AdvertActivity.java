@@ -31,7 +31,7 @@ import session.UserSession;
 
 import app.location.LocationTool;
 
-import image.ImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class AdvertActivity extends CJMLPermissionsActivity implements LocationT
                                     if (beans.get(i).getAdvertInfo() != null && beans.get(i).getAdvertInfo().size() > 0 && beans.get(i).getAdvertInfo().get(0) != null) {
                                         url = beans.get(i).getAdvertInfo().get(0).getAdvertLogo();
                                         adJumpUrl = beans.get(i).getAdvertInfo().get(0).getAdvertUrl();
-                                        Glide.with(this).load(url).into(new ImageTarget(img_advert));
+                                        Glide.with(this).load(url).into(new DrawableImageViewTarget(img_advert));
                                     }
                                     break;
                                 }
@@ -194,7 +194,7 @@ public class AdvertActivity extends CJMLPermissionsActivity implements LocationT
         setOnDrawerBackEnabled(false);
         String adUrl = UserSession.getInstance().getString(SAVE_ADVER_URL_KEY, "");
         if (adUrl != null && adUrl.length() > 0) {
-            Glide.with(this).load(adUrl).into(new ImageTarget(img_advert));
+            Glide.with(this).load(adUrl).into(new DrawableImageViewTarget(img_advert));
             adJumpUrl = UserSession.getInstance().getString(SAVE_JUMP_ADVERT_URL_KEY, "");
             // The skip button becomes visible only in the cached-advert path.
             tv_next.setVisibility(View.VISIBLE);

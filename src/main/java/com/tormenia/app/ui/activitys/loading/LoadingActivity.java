@@ -121,14 +121,14 @@ public class LoadingActivity extends AppCompatActivity implements DownloadListen
 
         // Nothing else is initialised until the user accepts; rejecting closes the screen without
         // starting any SDK or service.
-        PrivacyProtocolHelper.show(this, new PrivacyProtocolHelper.ProtocolCallback() {
+        PrivacyProtocolHelper.showProtocolDialog(this, new PrivacyProtocolHelper.ProtocolCallback() {
             @Override
-            public void onAccept() {
+            public void onAgree() {
                 init();
             }
 
             @Override
-            public void onReject() {
+            public void onDisagree() {
                 finish();
             }
         });
@@ -154,7 +154,7 @@ public class LoadingActivity extends AppCompatActivity implements DownloadListen
     private void finishThis(Class<?> target) {
         Intent intentUrl = getIntent();
         intentUrl.setClass(this, target);
-        ActivityNavigator.start(this, intentUrl);
+        ActivityNavigator.startActivityNoAnim(this, intentUrl);
         overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
         finish();
     }
@@ -198,11 +198,11 @@ public class LoadingActivity extends AppCompatActivity implements DownloadListen
 
         try {
             // A failure here is reported with level 1 but does not stop the launch.
-            AppInitializer.init(LoadingActivity.this);
+            AppInitializer.initImageLoader(LoadingActivity.this);
 
         } catch (Exception e) {
             CrashHandler.getInstance()
-                    .report(e, 1);
+                    .handleExceptionWithLevel(e, 1);
         }
 
         try {
@@ -224,12 +224,12 @@ public class LoadingActivity extends AppCompatActivity implements DownloadListen
 
         // A saved, non-empty account restores the session and refreshes the push token before the
         // advert screen starts.
-        if (AppPrefs.getSavedAccount(this) != null && AppPrefs.getSavedAccount(this).length() > 0) {
-            UserSession.getInstance().setAccount(AppPrefs.getSavedAccount(this));
+        if (AppPrefs.getUserTicket(this) != null && AppPrefs.getUserTicket(this).length() > 0) {
+            UserSession.getInstance().setAccount(AppPrefs.getUserTicket(this));
             PushTokenManager.getInstance()
                     .refresh();
             // The first-login flag is passed on as the string 1, or 123 otherwise.
-            String isFirstLoginApp = AppPrefs.isFirstLogin(this) ? "1" : "123";
+            String isFirstLoginApp = AppPrefs.isOnlyCustomer(this) ? "1" : "123";
             UserSession.getInstance().setFirstLoginFlag(isFirstLoginApp);
             finishThis(AdvertActivity.class);
 
@@ -237,7 +237,7 @@ public class LoadingActivity extends AppCompatActivity implements DownloadListen
             // Marks the guide as seen for this version, then clears the AppPrefs store; both run
             // after the advert screen has already been started.
             PrefsHelper.getInstance().putBoolean(LoadingActivity.class.getSimpleName() + loadImage_Version, false, true);
-            AppPrefs.clear(LoadingActivity.this);
+            AppPrefs.clearPrefs(LoadingActivity.this);
         } else {
             // The guide pages are shown only once per loading image version
             final String KEY = LoadingActivity.class.getSimpleName() + loadImage_Version;
@@ -270,13 +270,13 @@ public class LoadingActivity extends AppCompatActivity implements DownloadListen
                     // Display options for remote guide images; RGB_565 uses half the memory per
                     // pixel of ARGB_8888.
                     options = new DisplayImageOptions.Builder()
-                            .E(0)
-                            .C(0)
-                            .D(0)
-                            .v()
-                            .w()
-                            .A(1)
-                            .z(new ImageDisplayer(0))
+                            .showImageOnLoading(0)
+                            .showImageForEmptyUri(0)
+                            .showImageOnFail(0)
+                            .cacheInMemory(true)
+                            .cacheOnDisk(true)
+                            .delayBeforeLoading(1)
+                            .displayer(new ImageDisplayer(0))
                             .bitmapConfig(Bitmap.Config.RGB_565)
                             .build();
                 } catch (Exception e) {
@@ -391,7 +391,7 @@ public class LoadingActivity extends AppCompatActivity implements DownloadListen
                     }
                 } catch (Exception e) {
                     // A bad cast or loader error is reported rather than thrown.
-                    CrashHandler.getInstance().report(e, 1);
+                    CrashHandler.getInstance().handleExceptionWithLevel(e, 1);
                 }
             } else if (msg.arg1 == 1) {
                 if (msg.obj != null) {

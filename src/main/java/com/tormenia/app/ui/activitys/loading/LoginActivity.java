@@ -621,7 +621,7 @@ public class LoginActivity extends CJMLPermissionsActivity implements LocationTo
             String harmonyVersion = getSystemProperty("hw_sc.build.platform.version");
             if (!TextUtils.isEmpty(harmonyVersion)) {
                 String[] versionParts = harmonyVersion.split("\\.");
-                ToastUtil.show(mActivity,"loginact111===harmonyVersion="+harmonyVersion+"---versionParts="+versionParts);
+                ToastUtil.show(getActivity(),"loginact111===harmonyVersion="+harmonyVersion+"---versionParts="+versionParts);
                 if (versionParts.length > 0) {
                     try {
                         int majorVersion = Integer.parseInt(versionParts[0]);
@@ -634,7 +634,7 @@ public class LoginActivity extends CJMLPermissionsActivity implements LocationTo
             if ("OpenHarmony".equalsIgnoreCase(osName) || "HarmonyOS".equalsIgnoreCase(osName)) {
                 // 获取版本名称
                 String osVersion = getSystemProperty("ro.build.os.version");
-                ToastUtil.show(mActivity,"loginact222==="+osVersion);
+                ToastUtil.show(getActivity(),"loginact222==="+osVersion);
                 if (!TextUtils.isEmpty(osVersion)) {
                     try {
                         String[] parts = osVersion.split("\\.");

@@ -427,7 +427,7 @@ public class ConfirmSendActivity extends CJMLPermissionsActivity implements  OSS
             // Built once and bound to list itself, so later calls reuse it.
             if (mDeliveryPopWindow == null) {
                 mDeliveryPopWindow = new DelivererPopup(this, list);
-                mDeliveryPopWindow.setActionListener(new DelivererAdapter.DelivererActionListener() {
+                mDeliveryPopWindow.setListener(new DelivererAdapter.DelivererActionListener() {
                     @Override
                     public void onDelivererClick(int position) {
                         selectDeliver(list.get(position));
@@ -466,7 +466,7 @@ public class ConfirmSendActivity extends CJMLPermissionsActivity implements  OSS
             }
 
             // Anchored to the screen's root container.
-            mDeliveryPopWindow.showAt(findViewById(R.id.l_all_container));
+            mDeliveryPopWindow.showAtBottom(findViewById(R.id.l_all_container));
         }
     }
 

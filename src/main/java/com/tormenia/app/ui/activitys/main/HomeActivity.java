@@ -71,7 +71,7 @@ import app.im.bridge.TechBagHandler;
 import app.crash.CrashHandler;
 import executor.BackgroundExecutor;
 import app.core.VinKernelManager;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import stack.ActivityStack;
 import net.NetworkCallback;
 import app.permission.PermissionUtils;
@@ -175,7 +175,7 @@ public class HomeActivity extends CJMLPermissionsActivity {
         // exit-on-back case applies.
         position = getIntent().getIntExtra("position", -1);
         init();
-        TrackerUtils.init(this);
+        TrackerUtils.initTracker(this);
         // Registration lets albumChange receive ON_FLOATING_SHOW events; it is undone in
         // onDestroy.
         EventBus.getDefault().register(this);
@@ -942,7 +942,7 @@ public class HomeActivity extends CJMLPermissionsActivity {
                                     tv_content.setText(mDailyTech.getDescription());
                                     if (!TextUtils.isEmpty(mDailyTech.getImage())) {
                                         iv_content.setVisibility(View.VISIBLE);
-                                        ImageLoader.INSTANCE.displayRoundedImage(iv_content, mDailyTech.getImage(), DensityUtil.dip2px(mActivity, 5));
+                                        ImageLoader.INSTANCE.displayRoundedImage(iv_content, mDailyTech.getImage(), DensityUtil.dip2px(getActivity(), 5));
                                     } else {
                                         iv_content.setVisibility(View.GONE);
                                     }
@@ -1025,7 +1025,7 @@ public class HomeActivity extends CJMLPermissionsActivity {
             mTvHlscButton.setText(hlscCapsuleInfo.button);
             if (!TextUtils.isEmpty(hlscCapsuleInfo.image)) {
                 mIvHlscImage.setVisibility(View.VISIBLE);
-                ImageLoader.INSTANCE.displayRoundedImage(mIvHlscImage, hlscCapsuleInfo.image, DensityUtil.dip2px(mActivity, 8));
+                ImageLoader.INSTANCE.displayRoundedImage(mIvHlscImage, hlscCapsuleInfo.image, DensityUtil.dip2px(getActivity(), 8));
             } else {
                 mIvHlscImage.setVisibility(View.GONE);
             }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormenia.app.modles.CJMLCommonResult;
@@ -228,7 +228,7 @@ public class MeActivity extends CJMLPermissionsActivity {
         mZhiDouBtnAdapter = new ZhiDouBtnAdapter(mList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setAdapter(mZhiDouBtnAdapter);
-        mZhiDouBtnAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mZhiDouBtnAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The ButtonInfo is read from the clicked view's tag rather than looked up by
@@ -295,7 +295,7 @@ public class MeActivity extends CJMLPermissionsActivity {
             // load and a missing URL all show the same default head.
             Glide.with(this)
                     .load(myInfo.getHeadImgUrl())
-                    .apply(RequestOptions.bitmapTransform(new k_2())
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())
                             .placeholder(2131231016)
                             .error(2131231016))
                     .into(iv_head);

@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import network.DownloadListener;
+import listener.DownloadListener;
 import net.NetworkCallback;
 
 import org.angmarch.views.NiceSpinner;
@@ -103,7 +103,7 @@ import app.util2.WeChatShareHelper;
 public class ScanHistoryActivity extends RefreshRecyclerViewActivity implements
         TextWatcher, EditText.OnEditorActionListener,
         AdapterView.OnItemSelectedListener, DatePickerDialog.OnDateSetListener,
-        DownloadListener, BaseQuickAdapter.i_2, BaseQuickAdapter.g_2 {
+        DownloadListener, com.chad.library.adapter.base.listener.OnItemClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     ImageView mIvMachineEnter;
     FrameLayout mFlMachineEnter;
@@ -356,7 +356,7 @@ public class ScanHistoryActivity extends RefreshRecyclerViewActivity implements
                                 // A non-empty page replaces the list when it is page 1 and is
                                 // appended otherwise; only here does tempPageNum move forward.
                                 if (data.getBody().getLogs() != null && data.getBody().getLogs().size() > 0) {
-                                    wgt_loading.showContent();
+                                    wgt_loading.showDataView();
                                     tempPageNum = pageNum;
                                     if (pageNum == 1)
                                         list.clear();
@@ -374,7 +374,7 @@ public class ScanHistoryActivity extends RefreshRecyclerViewActivity implements
                                     // the rows unchanged.
                                     if (pageNum == 1) {
                                         if (UserSession.getInstance().isLoggedIn())
-                                            wgt_loading.showEmpty();
+                                            wgt_loading.showEmptyView();
                                     } else
                                         ToastHelper.show(this, "抱歉，没有更多数据了");
                                 }

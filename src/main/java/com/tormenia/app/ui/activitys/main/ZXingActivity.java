@@ -102,7 +102,7 @@ public class ZXingActivity extends CJMLCommonActivity implements QRCodeView.Dele
             mQRCodeView.showScanRect();// 显示扫描框
             mQRCodeView.startSpot();   // 开始识别
         } catch (Exception e) {
-            CrashHandler.getInstance().handleException(e, 1);
+            CrashHandler.getInstance().handleExceptionWithLevel(e, 1);
         }
 
     }
@@ -113,7 +113,7 @@ public class ZXingActivity extends CJMLCommonActivity implements QRCodeView.Dele
             // Errors here are also routed to CrashHandler, and super.onStop still runs afterwards.
             mQRCodeView.stopCamera();  // 关闭摄像头预览，并且隐藏扫描框
         } catch (Exception e) {
-            CrashHandler.getInstance().handleException(e, 1);
+            CrashHandler.getInstance().handleExceptionWithLevel(e, 1);
         }
         super.onStop();
     }

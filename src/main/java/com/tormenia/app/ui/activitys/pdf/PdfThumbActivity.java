@@ -87,7 +87,7 @@ public class PdfThumbActivity extends CJMLCommonActivity {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (!ContextUtil.isActivityValid(PdfThumbActivity.this)) {
+                if (ContextUtil.isActivityDead(PdfThumbActivity.this)) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         Glide.with(PdfThumbActivity.this).resumeRequests();
                     } else {
@@ -102,7 +102,7 @@ public class PdfThumbActivity extends CJMLCommonActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.addItemDecoration(new ThumbViewerItemDecoration(this));
         PdfThumbAdapter adapter = new PdfThumbAdapter(pages);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();

@@ -129,16 +129,16 @@ public class PdfViewActivity extends CJMLCommonActivity {
         // bookmark holding two children gives one level-1 node whose subset has two level-2 nodes.
         for (PdfDocument.Bookmark bookmark : bookmarks) {
             CatalogueNodeData catalogue = new CatalogueNodeData();
-            catalogue.setName(bookmark.c());
+            catalogue.setName(bookmark.getTitle());
             // The value from b() is narrowed to int to become the page number.
-            catalogue.setPageNum((int) bookmark.b());
+            catalogue.setPageNum((int) bookmark.getPageIdx());
             catalogue.setTreeLevel(level);
             catalogue.setExpanded(false);
             catalogues.add(catalogue);
-            if (bookmark.a() != null && bookmark.a().size() > 0) {
+            if (bookmark.getChildren() != null && bookmark.getChildren().size() > 0) {
                 ArrayList<CatalogueNodeData> childrenCatalogues = new ArrayList<>();
                 catalogue.setSubset(childrenCatalogues);
-                bookmarkToCatalogues(childrenCatalogues, bookmark.a(), level + 1);
+                bookmarkToCatalogues(childrenCatalogues, bookmark.getChildren(), level + 1);
             }
         }
     }
@@ -189,11 +189,11 @@ public class PdfViewActivity extends CJMLCommonActivity {
 
             // The builder receives mCurrentPage and isSingleMode, so a reload after a mode switch
             // gets the page the reader was on.
-            pdfView.u(file)
-                    .a(mCurrentPage)   //打开到第几页
-                    .h(isSingleMode)
-                    .e(FitPolicy.BOTH)
-                    .c(new OnLoadCompleteListener() {
+            pdfView.fromFile(file)
+                    .defaultPage(mCurrentPage)   //打开到第几页
+                    .swipeHorizontal(isSingleMode)
+                    .pageFitPolicy(FitPolicy.BOTH)
+                    .onLoad(new OnLoadCompleteListener() {
                         @Override
                         public void loadComplete(int pageCount) {
                             mPageCount = pageCount;//获取总共多少页
@@ -213,8 +213,8 @@ public class PdfViewActivity extends CJMLCommonActivity {
                             ll_share.setOnClickListener(PdfViewActivity.this);
                         }
                     })
-                    .g(10)
-                    .d(new OnPageChangeListener() {
+                    .spacing(10)
+                    .onPageChange(new OnPageChangeListener() {
                         @Override
                         public void onPageChanged(int currentPage, int pageCount) {
                             mPageCount = pageCount;
@@ -224,8 +224,8 @@ public class PdfViewActivity extends CJMLCommonActivity {
                             mCurrentPage = currentPage;
                         }
                     })
-                    .f(isSingleMode)
-                    .b();
+                    .pageSnap(isSingleMode)
+                    .load();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -346,7 +346,7 @@ public class PdfViewActivity extends CJMLCommonActivity {
                 int selectPage = data.getIntExtra(PdfCatalogueActivity.KEY_SELECT_PAGE, mCurrentPage);
                 if (selectPage != mCurrentPage) {
                     mCurrentPage = selectPage;
-                    pdfView.E(selectPage);
+                    pdfView.jumpTo(selectPage);
                 }
             }
             if (requestCode == REQUEST_CODE_THUMB_SELECT) {
@@ -355,7 +355,7 @@ public class PdfViewActivity extends CJMLCommonActivity {
                 int selectPage = data.getIntExtra(PdfThumbActivity.KEY_RESULT_SELECT_PAGE, mCurrentPage);
                 if (selectPage != mCurrentPage) {
                     mCurrentPage = selectPage;
-                    pdfView.E(selectPage);
+                    pdfView.jumpTo(selectPage);
                 }
             }
         }

@@ -386,7 +386,7 @@ class OcrRecognizeTest3Activity : CJMLPermissionsActivity() {
             // below is handled.
             ApiRequests.scanTestSetting(object : NetworkCallback {
                 override fun NetWorkCall(msg: ReflectPayload) {
-                    when (msg.what) {
+                    when (msg.kind) {
                         2097255 -> {
                             // A null payload ends handling silently; otherwise the payload and its
                             // body are cast directly, so a different type throws
@@ -492,7 +492,7 @@ class OcrRecognizeTest3Activity : CJMLPermissionsActivity() {
             10008 -> {
                 ApiRequests.scanTestSetting(object : NetworkCallback {
                     override fun NetWorkCall(msg: ReflectPayload) {
-                        when (msg.what) {
+                        when (msg.kind) {
                             2097255 -> {
                                 val data = (msg.data ?: return) as TestModule
                                 if (data.isSucess()) {
@@ -585,8 +585,8 @@ class OcrRecognizeTest3Activity : CJMLPermissionsActivity() {
             ppSuccessCount: Int,
             ppCount: Int,
             totalCount: Int,
-            yTResult: OcrResult?,
-            ppResult: OcrResult?
+            yTResult: TestItemInfo,
+            ppResult: TestItemInfo
         ) {
             activity.runOnUiThread(Runnable {
                 appendResults(
@@ -723,8 +723,8 @@ class OcrRecognizeTest3Activity : CJMLPermissionsActivity() {
      * and two nulls add nothing.
      */
     private fun appendResults(
-        yTResult: OcrResult?,
-        ppResult: OcrResult?,
+        yTResult: TestItemInfo?,
+        ppResult: TestItemInfo?,
         activity: OcrRecognizeTest3Activity
     ) {
         if (yTResult != null && ppResult != null) {

@@ -229,8 +229,8 @@ class OcrRecognizeTestActivity : CJMLPermissionsActivity() {
             ppSuccessCount: Int,
             ppCount: Int,
             total: Int,
-            ytResult: OcrResult,
-            ppResult: OcrResult
+            ytResult: TestItemInfo,
+            ppResult: TestItemInfo
         ) {
             TODO("Not yet implemented")
         }
@@ -243,7 +243,7 @@ class OcrRecognizeTestActivity : CJMLPermissionsActivity() {
             activity.runOnUiThread() { showError(activity, e) }
         }
 
-        override fun onUnzipStart() {
+        override fun onCancel() {
             activity.runOnUiThread() { showUnzipProgress(activity) }
         }
 
@@ -251,7 +251,7 @@ class OcrRecognizeTestActivity : CJMLPermissionsActivity() {
             activity.runOnUiThread() { showScanComplete(activity) }
         }
 
-        override fun onUnzipFinish() {
+        override fun onRetry() {
             activity.runOnUiThread() { onUnzipSuccess(activity) }
         }
 

@@ -63,8 +63,8 @@ class OcrScanListener(
         ppSuccessCount: Int,
         ppCount: Int,
         total: Int,
-        ytResult: OcrResult,
-        ppResult: OcrResult
+        ytResult: TestItemInfo,
+        ppResult: TestItemInfo
     ) {
         TODO("Not yet implemented")
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.tormenia.app.R
 
-class TestAdapter(dataList: List<TestItemInfo>) :
+class TestAdapter(dataList: MutableList<TestItemInfo>) :
     BaseQuickAdapter<TestItemInfo, BaseViewHolder>(R.layout.item_test, dataList) {
     override fun convert(helper: BaseViewHolder, item: TestItemInfo) {
         helper.itemView.tag = item

@@ -426,7 +426,7 @@ public class VinRecogActivity extends CJMLPermissionsActivity {
                                 if (progress != null) {
                                     progress.dismiss();
                                 }
-                                ToastUtil.show(mActivity, "图片上传失败,请重新上传");
+                                ToastUtil.show(VinRecogActivity.this, "图片上传失败,请重新上传");
 
                                 finish();
                             }
@@ -572,7 +572,7 @@ public class VinRecogActivity extends CJMLPermissionsActivity {
                                 if (progress != null) {
                                     progress.dismiss();
                                 }
-                                ToastUtil.show(mActivity, "图片上传失败,请重新上传");
+                                ToastUtil.show(VinRecogActivity.this, "图片上传失败,请重新上传");
                                 finish();
                             }
                         });

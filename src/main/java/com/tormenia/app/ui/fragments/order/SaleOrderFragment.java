@@ -148,7 +148,7 @@ public class SaleOrderFragment extends RefreshListViewFragment implements Downlo
                         // An empty first page shows the empty state, while an empty later page
                         // only shows a toast.
                         if(pageNum == 1) {
-                            wgt_loading.showEmpty();
+                            wgt_loading.showEmptyView();
                         }else{
                             ToastHelper.show(getActivity(),"没有更多数据了");
                         }
@@ -157,7 +157,7 @@ public class SaleOrderFragment extends RefreshListViewFragment implements Downlo
 
                     // Records this page as loaded, so the next load-more continues from here.
                     tempPngeNum=pageNum;
-                    wgt_loading.hide();
+                    wgt_loading.showDataView();
                     list.addAll(result.getBody().getOrder());
                     if(mOrderAdapter!=null){
                         mOrderAdapter.notifyDataSetChanged();

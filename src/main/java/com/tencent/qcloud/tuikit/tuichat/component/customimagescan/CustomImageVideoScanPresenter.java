@@ -28,7 +28,7 @@ import com.tencent.qcloud.tuikit.tuichat.component.imagevideoscan.ViewPagerLayou
 import com.tencent.qcloud.tuikit.tuichat.util.FileUtil;
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog;
 
-import target.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.List;
@@ -128,16 +128,16 @@ public class CustomImageVideoScanPresenter {
             // Uses the application context, so the load is not tied to the lifecycle of the
             // calling activity.
             Glide.with(TUILogin.getAppContext())
-                    .h()
+                    .asFile()
                     .load(url)
-                    .z0(new RequestListener<File>() {
+                    .listener(new RequestListener<File>() {
                         // A failed download ends with no toast; returning false lets Glide carry
                         // on with its normal failure handling.
                         @Override
                         public boolean onLoadFailed(
                                 @Nullable GlideException e,
                                 Object model,
-                                GlideTarget<File> target,
+                                Target<File> target,
                                 boolean isFirstResource
                         ) {
                             return false;
@@ -147,7 +147,7 @@ public class CustomImageVideoScanPresenter {
                         public boolean onResourceReady(
                                 File resource,
                                 Object model,
-                                GlideTarget<File> target,
+                                Target<File> target,
                                 DataSource dataSource,
                                 boolean isFirstResource
                         ) {
@@ -159,7 +159,7 @@ public class CustomImageVideoScanPresenter {
                             return false;
                         }
                     })
-                    .H0();
+                    .submit();
         }
     }
 

@@ -121,7 +121,7 @@ class KeepAliveService : Service() {
                 setShowBadge(false)
             }
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
 
         // 点击通知回到应用

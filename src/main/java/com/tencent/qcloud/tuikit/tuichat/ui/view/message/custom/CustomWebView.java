@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.bean.cjmu.WebInfo;
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog;
 
-import target.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -105,14 +105,14 @@ public class CustomWebView extends WebView {
     }
 
     private void loadFile(String url) {
-        Glide.t(TUILogin.getAppContext()).h().E0(url).z0(new RequestListener<File>() {
+        Glide.with(TUILogin.getAppContext()).asFile().load(url).listener(new RequestListener<File>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<File> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(File resource, Object model, GlideTarget<File> target, DataSource dataSource,
+            public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource,
                                            boolean isFirstResource) {
                 evaluateJavascript("javascript:" + inputStreamFile(resource), new ValueCallback<String>() {
                     @Override
@@ -124,7 +124,7 @@ public class CustomWebView extends WebView {
                 });
                 return false;
             }
-        }).H0();
+        }).submit();
     }
 
     @JavascriptInterface
