@@ -25,7 +25,8 @@ public class TUILogin {
     public static final String EVENT_SUB_KEY_USER_KICKED_OFFLINE = "eventSubKeyUserKickedOffline";
 
     private static final List<TUILoginListener> listeners = new CopyOnWriteArrayList<>();
-    private static int initedAppId;
+    /** -1 until the SDK is initialised (0 is an app ID like any other, and the app passes 0). */
+    private static int initedAppId = -1;
 
     private static final V2TIMSDKListener sdkListener = new V2TIMSDKListener() {
         @Override

@@ -134,9 +134,9 @@ public class SettingIPActivity extends RefreshListViewActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            // tv_right is the save text set by setTopRightText; whatever the field holds is saved,
+            // txt_common_top_right is the save text set by setTopRightText; whatever the field holds is saved,
             // including an empty string.
-            case R.id.tv_right:
+            case R.id.txt_common_top_right:
                 saveIp(edt_ip.getText().toString());
                 break;
             case R.id.btn_setting_http:

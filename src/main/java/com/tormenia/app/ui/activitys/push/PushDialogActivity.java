@@ -51,14 +51,14 @@ public class PushDialogActivity extends CJMLCommonActivity {
     @Override
     public void bindEvent() {
         super.bindEvent();
-        findViewById(R.id.tvCancel).setOnClickListener(this);
-        findViewById(R.id.tvSee).setOnClickListener(this);
+        findViewById(R.id.txt_cancle).setOnClickListener(this);
+        findViewById(R.id.txt_deal).setOnClickListener(this);
     }
 
     @Override
     public void initControl() {
         super.initControl();
-        tvMsg = (TextView) findViewById(R.id.tvMsg);
+        tvMsg = (TextView) findViewById(R.id.tv_msg);
     }
 
     @Override
@@ -76,10 +76,10 @@ public class PushDialogActivity extends CJMLCommonActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.tvCancel:
+            case R.id.txt_cancle:
                 ActivityNavigator.finishActivityNoAnim(this);
                 break;
-            case R.id.tvSee:
+            case R.id.txt_deal:
                 // The web page is started before this screen finishes, so the dialog closes
                 // without animation as the link opens on top.
                 WebViewActivity.startWebViewActivity(this, link);
