@@ -147,7 +147,7 @@ public class BackendServer {
                     known = userFor("mobile:" + mobile, mobile);
                     usersByAccount.put("oauth:" + oauth, known);
                 }
-                if (known == null) return envelope(1003, "请绑定手机号", null);
+                if (known == null) { Map<String, Object> unbound = new LinkedHashMap<>(); unbound.put("userId", -10000); return ok(unbound); }
                 return ok(signIn(known, str(b.get("goBackUrl"))));
             }
             case "/api/usercenter/checkversionv3":

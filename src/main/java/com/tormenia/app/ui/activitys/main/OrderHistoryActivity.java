@@ -152,10 +152,10 @@ public class OrderHistoryActivity extends CJMLPermissionsActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_order_title_left:
-                // The left tab swaps the purchase fragment for the sales tab fragment, then
-                // highlights the left tab through setTabAttr(0).
-                switchFragment(R.id.frame_container_order, mPurchaseOrderFragment, mSaleOrderTabFragment);
+                // setTabAttr(0) highlights the left tab and creates the sales tab fragment when
+                // needed, then the purchase fragment is swapped for it.
                 setTabAttr(0);
+                switchFragment(R.id.frame_container_order, mPurchaseOrderFragment, mSaleOrderTabFragment);
                 break;
             case R.id.tv_order_title_right:
                 // The purchase fragment may not exist yet, for example when the org type was "1",

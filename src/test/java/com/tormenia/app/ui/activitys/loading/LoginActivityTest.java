@@ -77,7 +77,9 @@ public class LoginActivityTest {
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast()); // WXLoginUtil, no WeChat here
         // WeChat's code arrives on the bus; no account is bound to it yet
         EventBus.getDefault().post("wx-code-81", "ON_GET_WX_CODE");
-        TestBackend.await(() -> "请绑定手机号".equals(ShadowToast.getTextOfLatestToast()));
+        Intent[] next = new Intent[1];
+        TestBackend.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(LoginBindActivity.class.getName(), next[0].getComponent().getClassName());
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertFalse(a.isFinishing());
     }
