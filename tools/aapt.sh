@@ -23,5 +23,5 @@ for aar in "$build"/aar-files/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]:-}")
 aapt package -f -m --auto-add-overlay --min-sdk-version 21 --target-sdk-version 34 \
-  -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" -J "$rdir" \
+  -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets -I "$framework" -J "$rdir" \
   ${extra:+--extra-packages "$extra"} -F "$build/resources.ap_"

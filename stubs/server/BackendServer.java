@@ -159,6 +159,16 @@ public class BackendServer {
                 return ok(m);
             }
             case "/api/usercenter/getadvert": return ok(new LinkedHashMap<>());
+            case "/api/usercenter/tabbarsettingbyandroid": {
+                // the app's own screens, named as MainTabActivity.NATIVE_TABS reads them
+                List<Map<String, Object>> tabs = new ArrayList<>();
+                String[][] items = {{"首页", "native_home"}, {"订单", "native_order"}, {"扫描记录", "native_history"}, {"我的", "native_mine"}};
+                for (String[] t : items) {
+                    Map<String, Object> m = new LinkedHashMap<>(); m.put("title", t[0]); m.put("url", t[1]); m.put("type", 0);
+                    tabs.add(m);
+                }
+                return ok(tabs);
+            }
             case "/api/report/upload": {
                 // DataReportClient's rpc proxies read success/resultCode at the top level
                 reports++;
@@ -224,6 +234,8 @@ public class BackendServer {
                 if (b.containsKey("carNumber")) log.put("CarNo", str(b.get("carNumber")));
                 Map<String, Object> m = new LinkedHashMap<>(log);
                 m.put("year", String.valueOf(vinYear(vin.charAt(9)))); m.put("wmi", vin.substring(0, 3));
+                // command 1: the app opens the result page of this VIN (TechBagHandler.dispatchCommand)
+                m.put("command", 1); m.put("url", "https://app.service-host.example/vin/result?vin=" + vin);
                 return ok(m);
             }
             case "/api/usercenter/getvinsearchlogv3": {
@@ -420,6 +432,7 @@ public class BackendServer {
         if (l == null) {
             l = new LinkedHashMap<>(); l.put("vinCode", vin); l.put("vehicleId", "V" + vin.hashCode());
             l.put("CarNo", ""); l.put("CarUser", ""); l.put("CarMobile", ""); l.put("CarMemo", ""); l.put("clicks", 0);
+            l.put("auto", vin.length() == 17 ? vin.substring(0, 3) + " " + vinYear(vin.charAt(9)) : ""); l.put("btn", new ArrayList<>());
         } else {
             u.vinLogs.remove(l);
             l.put("clicks", (int) num(l.get("clicks")) + 1);

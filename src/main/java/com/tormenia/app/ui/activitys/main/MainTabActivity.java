@@ -1,12 +1,16 @@
 /*
  * Main screen after start and sign-in: hosts the tabs built from the tab bar setting returned by
  * the server (TabbarModel, a list of TabMenuItemBean). The tab bar sits at the bottom; the page of
- * the selected tab is shown in the web view above it. Other screens find it through ActivityStack
+ * the selected tab is shown in the web view above it, or, for a tab whose url names one of the
+ * app's own screens (NATIVE_TABS, named like MeActivity's "native_order" row), that screen is run
+ * inside this one above the bar. Other screens find it through ActivityStack
  * to switch tabs (setCurrentTab), reload the menu after sign-in (reloadMenu) or pass the unread
  * order count (setOrderReadCount).
  */
 package com.tormenia.app.ui.activitys.main;
 
+import android.app.Activity;
+import android.app.LocalActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -26,7 +30,9 @@ import com.tormenia.app.modles.TabbarModel;
 import com.tormenia.app.ui.activitys.htmls.TabHostWithWebViewActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.api.ApiRequests;
 import net.NetworkCallback;
@@ -42,11 +48,24 @@ public class MainTabActivity extends TabHostWithWebViewActivity {
     public static final String EXTRA_EXT_INFO = "key_ext_info";
     public static final String EXTRA_VERSION = "version";
 
+    /** Tab urls that name the app's own screens: home, orders, scan history (VIN log) and mine. */
+    static final Map<String, Class<? extends Activity>> NATIVE_TABS = new HashMap<>();
+
+    static {
+        NATIVE_TABS.put("native_home", HomeActivity.class);
+        NATIVE_TABS.put("native_order", OrderHistoryActivity.class);
+        NATIVE_TABS.put("native_history", ScanHistoryActivity.class);
+        NATIVE_TABS.put("native_mine", MeActivity.class);
+    }
+
     /** Tabs of the current menu, in tab bar order. */
     public List<TabMenuItemBean> menuList = new ArrayList<>();
 
     private LinearLayout tabBar;
     private WebView tabWebView;
+    private FrameLayout content;
+    /** Runs the app's own tab screens inside this one, keyed by their tab url. */
+    private LocalActivityManager tabScreens;
     private int currentTab;
     private int orderReadCount;
 
@@ -83,9 +102,11 @@ public class MainTabActivity extends TabHostWithWebViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        tabScreens = new LocalActivityManager(this, true);
+        tabScreens.dispatchCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout content = new FrameLayout(this);
+        content = new FrameLayout(this);
         tabWebView = new WebView(this);
         tabWebView.setWebViewClient(new WebViewClient());
         content.addView(tabWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -156,9 +177,51 @@ public class MainTabActivity extends TabHostWithWebViewActivity {
             ((TextView) tabBar.getChildAt(i)).setTextColor(i == index ? Color.RED : Color.DKGRAY);
         }
         String url = menuList.get(index).getUrl();
-        if (!TextUtils.isEmpty(url)) {
+        Class<? extends Activity> screen = url == null ? null : NATIVE_TABS.get(url);
+        // the web view stays first; a hosted screen's window sits over it
+        if (content.getChildCount() > 1) {
+            content.removeViewAt(1);
+        }
+        tabWebView.setVisibility(screen == null ? View.VISIBLE : View.GONE);
+        if (screen != null) {
+            View page = tabScreens.startActivity(url, new Intent(this, screen)).getDecorView();
+            if (page.getParent() != null) {
+                ((ViewGroup) page.getParent()).removeView(page);
+            }
+            content.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (!TextUtils.isEmpty(url)) {
             tabWebView.loadUrl(url);
         }
+    }
+
+    /** The hosted screen of a native tab url, or null while that tab has not been shown. */
+    public Activity getTabScreen(String url) {
+        return tabScreens.getActivity(url);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        tabScreens.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        tabScreens.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        tabScreens.dispatchStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tabScreens.dispatchDestroy(isFinishing());
     }
 
     public int getCurrentTab() {

@@ -78,7 +78,7 @@ class OcrRecognizeTestActivity : CJMLPermissionsActivity() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.tvYitu -> {
+            R.id.tv_yitu -> {
                 // Toast text: recognition is running, try again once it has finished.
                 if (mIsScaning) {
                     ToastUtil.show(this, "正在识别，请等识别完了再试")
@@ -110,7 +110,7 @@ class OcrRecognizeTestActivity : CJMLPermissionsActivity() {
             }
 
             // Same steps as the 译图 branch, but with engine type 2.
-            R.id.tvBaidu -> {
+            R.id.tv_baidu -> {
                 if (mIsScaning) {
                     ToastUtil.show(this, "正在识别，请等识别完了再试")
                     return
@@ -135,7 +135,7 @@ class OcrRecognizeTestActivity : CJMLPermissionsActivity() {
             }
 
             // Type 3 runs both engines, and showResults then prints both count lines.
-            R.id.tvSameTime -> {
+            R.id.tv_same_time -> {
                 if (mIsScaning) {
                     ToastUtil.show(this, "正在识别，请等识别完了再试")
                     return
