@@ -487,7 +487,7 @@ public class BackendServer {
     }
 
     private static String findVin(String text) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[A-HJ-NPR-Z0-9]{17}").matcher(text.toUpperCase());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?<![A-Z0-9])[A-HJ-NPR-Z0-9]{17}(?![A-Z0-9])").matcher(text.toUpperCase());
         return m.find() ? m.group() : "";
     }
 

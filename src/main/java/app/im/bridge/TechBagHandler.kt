@@ -484,7 +484,7 @@ object TechBagHandler {
                     ?: (CJMLApplication.currentActivity as? ScanVinActivity)?.finish()
                 val image = techBagInfo.image
                 VinResultActivity.startVinResultActivity(
-                    CJMLApplication.instance,
+                    CJMLApplication.currentActivity,
                     type,
                     image,
                     techBagInfo.vinCode,

@@ -192,8 +192,8 @@ public class VinRecogActivity extends CJMLPermissionsActivity {
      * Shared between upload callbacks, watcher threads and the barrier action. Empty means the
      * upload has not finished, an object name means success, and the literal "null" means failure.
      */
-    private String ossCropPicPath;
-    private String ossOriginalPicPath;
+    private volatile String ossCropPicPath;
+    private volatile String ossOriginalPicPath;
 
     /**
      * Copies the file into a vintemp folder in the external cache and uploads that copy. The

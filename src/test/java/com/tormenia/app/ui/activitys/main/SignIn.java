@@ -11,11 +11,11 @@ import app.api.ApiRequests;
 import session.UserSession;
 
 /** Test support: signs a user in at the server stand-in the way LoginActivity does after a one-key verify. */
-final class SignIn {
+public final class SignIn {
     private SignIn() {
     }
 
-    static void asNewUser() {
+    public static void asNewUser() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ApiRequests.loginByToken(host, payload -> {
             LoginMoudle m = (LoginMoudle) payload.data;
