@@ -142,6 +142,14 @@ public class ActivityNavigator {
         }
     }
 
+    /** Starts intent from context; a context that is not an Activity gets FLAG_ACTIVITY_NEW_TASK added. */
+    public static void startFromAnyContext(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public static void startActivityNoAnim(Context context, Intent intent) {
         if (intent == null || context == null) {
             return;

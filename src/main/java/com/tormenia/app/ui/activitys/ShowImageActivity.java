@@ -20,6 +20,8 @@ import com.tormenia.app.databinding.ActivityShowImgBinding;
 
 import java.util.ArrayList;
 
+import app.util2.ActivityNavigator;
+
 public class ShowImageActivity extends AppCompatActivity {
 
     public static final String EXTRA_IMAGES = "images";
@@ -31,10 +33,7 @@ public class ShowImageActivity extends AppCompatActivity {
         Intent intent = new Intent(context, ShowImageActivity.class);
         intent.putStringArrayListExtra(EXTRA_IMAGES, images);
         intent.putExtra(EXTRA_POSITION, position);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityNavigator.startFromAnyContext(context, intent);
     }
 
     @Override

@@ -38,6 +38,8 @@ import app.api.ApiRequests;
 import net.NetworkCallback;
 import reflect.ReflectPayload;
 
+import app.util2.ActivityNavigator;
+
 public class MainTabActivity extends TabHostWithWebViewActivity {
     /** Request code of ApiRequests.getTabbarSetting. */
     private static final int CODE_TABBAR_SETTING = 2097200;
@@ -93,10 +95,7 @@ public class MainTabActivity extends TabHostWithWebViewActivity {
         intent.putExtra(EXTRA_EXT_INFO, extInfo);
         intent.putExtra(EXTRA_VERSION, version);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityNavigator.startFromAnyContext(context, intent);
     }
 
     @Override
@@ -177,7 +176,7 @@ public class MainTabActivity extends TabHostWithWebViewActivity {
             ((TextView) tabBar.getChildAt(i)).setTextColor(i == index ? Color.RED : Color.DKGRAY);
         }
         String url = menuList.get(index).getUrl();
-        Class<? extends Activity> screen = url == null ? null : NATIVE_TABS.get(url);
+        Class<? extends Activity> screen = NATIVE_TABS.get(url);
         // the web view stays first; a hosted screen's window sits over it
         if (content.getChildCount() > 1) {
             content.removeViewAt(1);
@@ -185,9 +184,6 @@ public class MainTabActivity extends TabHostWithWebViewActivity {
         tabWebView.setVisibility(screen == null ? View.VISIBLE : View.GONE);
         if (screen != null) {
             View page = tabScreens.startActivity(url, new Intent(this, screen)).getDecorView();
-            if (page.getParent() != null) {
-                ((ViewGroup) page.getParent()).removeView(page);
-            }
             content.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (!TextUtils.isEmpty(url)) {

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.qcloud.tuicore.TUIConfig;
 import com.tormenia.app.R;
 import com.tormenia.app.TestBackend;
+import com.tormenia.app.TestViews;
 import com.tormenia.app.ui.activitys.web.activity.WebViewActivity;
 import com.tormenia.app.ui.adapters.VinHistoryAdapter;
 import com.tormenia.app.widgets.vindialog.VinInputDialog;
@@ -45,23 +43,12 @@ public class ScanHistoryActivityTest {
         server.stop(0);
     }
 
-    /** Taps the on-screen key showing each character (the cells above it are EditTexts). */
+    /** Taps the on-screen key showing each character. */
     private static void type(View root, String text) {
         for (char c : text.toCharArray()) {
-            key(root, String.valueOf(c)).performClick();
+            TestViews.withText(root, String.valueOf(c)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private static View key(View v, String label) {
-        if (v instanceof TextView && !(v instanceof EditText) && label.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View k = key(((ViewGroup) v).getChildAt(i), label);
-                if (k != null) return k;
-            }
-        }
-        return null;
     }
 
     /** Home tab -> VIN input: a short entry is refused; a valid VIN opens its result page and is listed in the scan history tab. */

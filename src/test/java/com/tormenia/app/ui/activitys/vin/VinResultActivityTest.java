@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.qcloud.tuicore.TUIConfig;
 import com.tormenia.app.R;
 import com.tormenia.app.TestBackend;
+import com.tormenia.app.TestViews;
 import com.tencent.qcloud.tuikit.tuichat.bean.cjmu.TechBagInfo;
 import app.im.bridge.TechBagHandler;
 import com.tormenia.app.ui.activitys.web.activity.WebViewActivity;
@@ -62,17 +63,6 @@ public class VinResultActivityTest {
         return c.get();
     }
 
-    private static View key(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View k = key(((ViewGroup) v).getChildAt(i), label);
-                if (k != null) return k;
-            }
-        }
-        return null;
-    }
-
     /** A misread last character is corrected with the keyboard; the corrected VIN opens its result page. */
     @Test
     public void correctedVinOpensResultPage() {
@@ -80,7 +70,7 @@ public class VinResultActivityTest {
         ViewGroup cells = a.findViewById(R.id.ll_vin_code);
         assertEquals(17, cells.getChildCount());
         cells.getChildAt(16).performClick();
-        key(a.findViewById(R.id.rv_vin_keyboard), "2").performClick();
+        TestViews.withText(a.findViewById(R.id.rv_vin_keyboard), "2").performClick();
         assertEquals("2", ((TextView) cells.getChildAt(16)).getText().toString());
 
         a.findViewById(R.id.tv_submit).performClick();

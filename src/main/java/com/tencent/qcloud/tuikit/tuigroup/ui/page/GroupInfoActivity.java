@@ -40,9 +40,7 @@ public class GroupInfoActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(List<V2TIMGroupInfoResult> results) {
                         if (results == null || results.isEmpty() || results.get(0).getGroupInfo() == null) return;
-                        V2TIMGroupInfo info = results.get(0).getGroupInfo();
-                        String text = info.getIntroduction() + "\n" + info.getGroupName() + "\n"
-                                + info.getGroupType() + "\n" + info.getMemberCount();
+                        String text = describe(results.get(0).getGroupInfo());
                         runOnUiThread(() -> infoView.setText(text));
                     }
 
@@ -50,5 +48,11 @@ public class GroupInfoActivity extends AppCompatActivity {
                     public void onError(int code, String desc) {
                     }
                 });
+    }
+
+    /** The text shown for the group: title (introduction), name, type and member count, a line each. */
+    protected String describe(V2TIMGroupInfo info) {
+        return info.getIntroduction() + "\n" + info.getGroupName() + "\n"
+                + info.getGroupType() + "\n" + info.getMemberCount();
     }
 }

@@ -1,53 +1,15 @@
 /*
  * Group member screen for the group id passed as "group_id" (or "chatId"): shows the group's
- * title and how many members it has, read from the IM SDK.
+ * title and how many members it has, read from the IM SDK the way GroupInfoActivity reads it.
  */
 package com.tencent.qcloud.tuikit.tuigroup.ui.page;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
-import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import java.util.Collections;
-import java.util.List;
-
-public class GroupMemberActivity extends AppCompatActivity {
-    private TextView memberView;
+public class GroupMemberActivity extends GroupInfoActivity {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        memberView = new TextView(this);
-        root.addView(memberView);
-        setContentView(root);
-
-        String groupId = getIntent().getStringExtra("group_id");
-        if (TextUtils.isEmpty(groupId)) groupId = getIntent().getStringExtra("chatId");
-        if (TextUtils.isEmpty(groupId)) return;
-        V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(groupId),
-                new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
-                    @Override
-                    public void onSuccess(List<V2TIMGroupInfoResult> results) {
-                        if (results == null || results.isEmpty() || results.get(0).getGroupInfo() == null) return;
-                        V2TIMGroupInfo info = results.get(0).getGroupInfo();
-                        String text = info.getIntroduction() + " (" + info.getMemberCount() + ")";
-                        runOnUiThread(() -> memberView.setText(text));
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-                });
+    protected String describe(V2TIMGroupInfo info) {
+        return info.getIntroduction() + " (" + info.getMemberCount() + ")";
     }
 }

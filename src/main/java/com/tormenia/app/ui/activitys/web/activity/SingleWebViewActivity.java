@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import app.util2.ActivityNavigator;
+
 public class SingleWebViewActivity extends WebViewActivity {
 
     public static void startWebViewActivity(Context context, String url) {
@@ -17,10 +19,7 @@ public class SingleWebViewActivity extends WebViewActivity {
         Intent intent = new Intent(context, SingleWebViewActivity.class);
         intent.putExtra(LINK_URL_KEY, url);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityNavigator.startFromAnyContext(context, intent);
     }
 
     @Override

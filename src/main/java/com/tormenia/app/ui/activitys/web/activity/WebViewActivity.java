@@ -29,6 +29,8 @@ import org.json.JSONObject;
 
 import bridge.WebViewJsBridge;
 
+import app.util2.ActivityNavigator;
+
 public class WebViewActivity extends AppCompatActivity {
 
     public static final String LINK_URL_KEY = "LINK_URL_KEY";
@@ -58,10 +60,7 @@ public class WebViewActivity extends AppCompatActivity {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(LINK_URL_KEY, url);
         intent.putExtra(NO_HOME_KEY, noHome);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityNavigator.startFromAnyContext(context, intent);
     }
 
     @Override
